@@ -1,0 +1,7 @@
+package com.miretia.solution;
+
+/**
+ * Has no fields or methods; nothing here runs or holds state.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,35 @@
+package com.miretia.solution.utils.dagger
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+
+@Module(includes = [DatabaseModule::class])
+class NetworkModule {
+
+    @Provides
+    fun provideConnectivityManager(context: Context): ConnectivityManager {
+        return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+
+    @Provides
+    fun provideActiveNetworkInfo(connectivityManager: ConnectivityManager): NetworkInfo? {
+        return connectivityManager.activeNetworkInfo
+    }
+
+
+    @Provides
+    fun getVolleyRequestQueue(context: Context) : RequestQueue {
+        return Volley.newRequestQueue(context)
+    }
+
+    @Provides
+    fun getGson() : Gson {
+        return Gson()
+    }
+}
