@@ -1,10 +1,10 @@
 package com.miretia.solution
 
-import android.app.Application
+import com.miretia.solution.Utilities.App
 import com.miretia.solution.utils.dagger.AppComponent
 import com.miretia.solution.utils.dagger.DaggerAppComponent
 
-class MyApplication : Application() {
+class MyApplication : App() {
     lateinit var applicationComponent: AppComponent
     override fun onCreate() {
         super.onCreate()

@@ -3,11 +3,14 @@ package com.miretia.solution.Utilities;
 /**
  * Endpoint URLs built once, when the class is first loaded. Fields initialise top to bottom, so a
  * field may only use fields declared above it. Reassigning UPDATED_PROD_HOST_URL or
- * UPDATED_BASE_URL later leaves every URL already built unchanged.
+ * UPDATED_BASE_URL later leaves every URL already built unchanged. The host is read from the
+ * system property "backend.url" when one is set before this class loads.
  */
 public class ApiUrls {
 
-    public static String UPDATED_PROD_HOST_URL = "https://backend.example/"; //parent link
+    public static String UPDATED_PROD_HOST_URL = System.getProperty("backend.url", "https://backend.example/"); //parent link
+    public static String PROD_HOST_URL = UPDATED_PROD_HOST_URL;
+    public static String PROD_HOST_IMAGE_URL = UPDATED_PROD_HOST_URL + "image/";
     /**
      * Every relative path below is appended directly onto this value. It must keep its trailing
      * slash, and the paths must not start with one. For example, LOGIN_BY_EMAIL ends in
@@ -82,6 +85,10 @@ public class ApiUrls {
     public static String NCELL_RECHARGE = UPDATED_BASE_URL + "recharge/ncell/ncell_recharge/";
     public static String RECHARGE = UPDATED_BASE_URL + "recharge/cart/recharge/";
     public static String GET_PRODUCT_BY_ID = UPDATED_BASE_URL + "product/get_products_by_id/";
+    public static String GET_PRODUCT_INFO = UPDATED_BASE_URL + "product/get_product_info/";
+    public static String PRODUCT_BY_ID = UPDATED_BASE_URL + "product/product_by_id/";
+    public static String NEW_RECHARGE = UPDATED_BASE_URL + "recharge/cart/new_recharge/";
+    public static String NEW_EPAY_URL = UPDATED_BASE_URL + "recharge/epay/new_epay_recharge/";
     public static String GET_USER_DETAIL_DISH_HOME = UPDATED_BASE_URL + "recharge/television/get_dish_details/";
     public static String GET_USER_DETAIL_MERO = UPDATED_BASE_URL + "recharge/television/get_mero_details/";
     public static String EPAY_RECHARGE = UPDATED_BASE_URL + "recharge/epay/epay_recharge/";
@@ -89,6 +96,7 @@ public class ApiUrls {
     public static String GET_PRODUCT_CATEGORIES = UPDATED_BASE_URL + "product/categories/";
     public static String BANNERS_URL = UPDATED_BASE_URL + "banner/";
     public static String CHECK_SERVER_MAINTAINENCE = UPDATED_BASE_URL + "common/system-maintenance/";
+    public static String CHECK_MAINTENANCE = UPDATED_BASE_URL + "common/maintenance/";
     public static String NEW_PAYMENT_METHOD_MAINTAINANCE = UPDATED_BASE_URL + "common/payment-methods/";
 
     /**
@@ -105,6 +113,7 @@ public class ApiUrls {
     public static String ELECTRICITY_RECHARGE = UPDATED_BASE_URL + ELECTRICITY_ROUTE+ "pay_bill/";
     public static String RECHARGE_HISTORY_NEW = UPDATED_BASE_URL + "recharge/history/";
     public static String WALLET_HISTORY_NEW = UPDATED_BASE_URL + "recharge/wallet_history/";
+    public static String WALLET_HISTORY_URL = UPDATED_BASE_URL + "wallet/wallet_history/";
     public static String CREATE_WALLET_ORDER = UPDATED_BASE_URL + "recharge/cart/wallet_load/";
     /**
      * PAYU_RESPONSE_NEW points at payu_status and PAYU_STATUS points at payu_response. Choose by

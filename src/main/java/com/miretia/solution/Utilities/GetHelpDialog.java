@@ -51,7 +51,7 @@ public class GetHelpDialog {
     private static void makeMail(String mail, Context context, AlertDialog dialog) {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] {mail});
         intent.putExtra(Intent.EXTRA_SUBJECT, "Acme Pay Feedback");
         intent.putExtra(Intent.EXTRA_TEXT, "Please look into this issue");

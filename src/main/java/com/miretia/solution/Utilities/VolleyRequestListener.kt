@@ -6,8 +6,8 @@ import org.json.JSONObject
 
 interface VolleyRequestListener {
     @Throws(Exception::class)
-    fun onDataLoaded(response: String)
-    fun onError(error:String)
+    fun onDataLoaded(response: String?)
+    fun onError(error:String?)
 
     interface onMultipartData{
         @Throws(Exception::class)

@@ -142,6 +142,14 @@ public class VolleyRequests {
     }
 
     /**
+     * The same form POST as makePostRequestWithHeader, under the name the recharge and wallet
+     * history screens call.
+     */
+    public void makePOSTRequest(String url, Map<String, String> params, final Context context) {
+        makePostRequestWithHeader(url, params, context);
+    }
+
+    /**
      * POST whose body is the JSON object. The Authorization header is always added, even when no
      * token is stored.
      */
@@ -300,7 +308,6 @@ public class VolleyRequests {
                 }
             }, error -> {
                 debugError(url, error.toString(), params);
-                volleyRequestListener.onError(error);
                 if (error.networkResponse != null) {
                     if (error.networkResponse.statusCode == 401) {
                         CommonCodes.sessionExpired(context);

@@ -1,4 +1,4 @@
-package com.miretia.solution.Fragments;
+package com.miretia.solution.fragments;
 
 import android.app.AlertDialog;
 import android.content.Context;

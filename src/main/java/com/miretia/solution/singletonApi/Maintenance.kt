@@ -89,7 +89,7 @@ object Maintenance {
                         }
                     }
                     override fun onError(error: String?) {
-                       maintenanceListener?.onMaintenanceCheckFailed(true)
+                       maintenanceListener?.onMaintenanceCheckFailed(false)
                     }
                 })
     }
@@ -116,7 +116,7 @@ object Maintenance {
                         }
                     }
                     override fun onError(error: String?) {
-                        maintenanceListener?.onMaintenanceCheckFailed(false)
+                        maintenanceListener?.onMaintenanceCheckFailed(true)
                     }
 
                 })

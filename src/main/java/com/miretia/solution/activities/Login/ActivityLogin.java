@@ -278,7 +278,6 @@ public class ActivityLogin extends MireTiaActivity {
                             } else {
                                 forgotPassProgress.setVisibility(View.GONE);
                                 inputEditText.setVisibility(View.VISIBLE);
-                                CommonCodes.showLongToastMessage(context, jsonObject.getString("message"));
                             }
                         }
                     }

@@ -160,10 +160,12 @@ public class ActivitySplash extends MireTiaActivity {
                         return;
                     }
                     JSONObject data = jsonObject.getJSONObject("data");
-                    // A missing is_active counts as inactive, so the user is logged out.
+                    // A missing is_active counts as inactive, so the user is logged out and
+                    // goes on as one without a token.
                     if (!data.optBoolean("is_active", false)) {
                         showToast("Your Account Has Been Blocked.");
                         Utils.Logout(ActivitySplash.this);
+                        registerDevice();
                         return;
                     }
 

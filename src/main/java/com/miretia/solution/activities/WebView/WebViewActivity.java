@@ -1,4 +1,4 @@
-package com.miretia.solution.Activities.WebView;
+package com.miretia.solution.activities.WebView;
 
 import android.os.Bundle;
 import android.webkit.WebViewClient;

@@ -48,9 +48,9 @@ open class MireTiaActivity : AppCompatActivity(), Maintenance.MaintenanceListene
     var isForceCheck = false
     private lateinit var internetReceiver: InternetReceiver
     private lateinit var maintenance: Maintenance
-    protected val PRE_LOGIN_HEADER = 1
-    protected val COMMON_HEADER = 2
-    protected val ERROR_MESSAGE = "Something went wrong!!"
+    @JvmField protected val PRE_LOGIN_HEADER = 1
+    @JvmField protected val COMMON_HEADER = 2
+    @JvmField protected val ERROR_MESSAGE = "Something went wrong!!"
 
 
     val isInternetAvailable =
@@ -76,6 +76,12 @@ open class MireTiaActivity : AppCompatActivity(), Maintenance.MaintenanceListene
         parentBinding.lifecycleOwner = this
 
         init()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Maintenance holds one listener, so the screen in front takes it back when it returns.
+        maintenance.setListener(this)
     }
 
     private fun init() {

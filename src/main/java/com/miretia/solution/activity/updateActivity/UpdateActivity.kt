@@ -139,7 +139,7 @@ class UpdateActivity : AppCompatActivity() {
     }
 
     fun checkUser(){
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["telephone"] = phone.value!!
         map["email"] = email.value!!
         VolleyRequestNew.getInstance(this)
@@ -193,7 +193,7 @@ class UpdateActivity : AppCompatActivity() {
         // email endpoint only when it is empty.
         val url = if (phone.value!!.isEmpty()) ApiUrls.SEND_OTP_EMAIL_VERIFY else ApiUrls.SEND_OTP_PHONE_VERIFY
         val type = if (phone.value!!.isEmpty()) "email" else "telephone"
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // only one of phone and email is filled in, so this yields the one being updated
         map[type ] = phone.value!! + email.value
         VolleyRequestNew.getInstance(this)
@@ -237,7 +237,7 @@ class UpdateActivity : AppCompatActivity() {
     fun verifyOtp(view: View){
         val url = if (phone.value!!.isEmpty()) ApiUrls.VERIFY_EMAIL_OTP else ApiUrls.VERIFY_PHONE_OTP
         val type = if (phone.value!!.isEmpty()) "email" else "telephone"
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map[type] = phone.value!! + email.value
         map["otp"] = otp.value!!
         VolleyRequestNew.getInstance(this)

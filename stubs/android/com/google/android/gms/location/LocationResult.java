@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.google.android.gms.location.LocationResult (play-services-location).
+ * The served library needs Google Play services, which no machine here has (under Robolectric its client
+ * fails every request with "LocationServices.API is not available on this device"), so this stand-in of
+ * what MoneyTransferHome and GpsUtils call hands on to the platform LocationManager.
+ */
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public final class LocationResult {
+    private final Location lastLocation;
+
+    LocationResult(Location lastLocation) {
+        this.lastLocation = lastLocation;
+    }
+
+    public Location getLastLocation() {
+        return lastLocation;
+    }
+}
