@@ -120,6 +120,7 @@ public final class Backend {
         });
         server.setExecutor(pool);
         server.createContext("/", this::serve);
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         reset();
         // The server's dispatcher thread inherits daemon status from the thread that starts it.
         Thread starter = new Thread(server::start, "backend-start");
@@ -130,7 +131,6 @@ public final class Backend {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.out.println("[backend] listening on " + url);
     }
 
@@ -168,6 +168,10 @@ public final class Backend {
     private void install() {
         add(new AuthApi(this));
         add(new MainApi(this));
+        add(new KycApi(this));
+        add(new RechargeApi(this));
+        add(new MoneyTransferApi(this));
+        add(new WalletApi(this));
     }
 
     private void add(Object api) {

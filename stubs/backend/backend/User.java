@@ -41,6 +41,8 @@ public final class User {
     public BigDecimal money_transfer_wallet_balance = Backend.money("0");
     public BigDecimal llp_inr_wallet = Backend.money("0");
     public BigDecimal recharge_limit = Backend.money("0"), wallet_limit = Backend.money("0");
+    /** 1: recharges past recharge_limit (the total of the user's paid recharges) are refused. */
+    public int recharge_limit_enable;
     public String created_date = LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
 
     /** ACTIVE, INACTIVE or BLOCKED; only an active user has is_active true. */

@@ -1,8 +1,9 @@
 /*
  * The start (README "Start"; the host's part, not the app's): the backend stand-in runs
  * (BackendTest.Runner starts it and sets backend.url before the app's ApiUrls loads), the device
- * gets an ANDROID_ID as a device has one, and the manifest's MAIN/LAUNCHER activity is launched
- * under Robolectric with the app's own Application (MyApplication). The main looper then idles
+ * has an ANDROID_ID and is online (the system's sticky connectivity broadcast) as a device is,
+ * and the manifest's MAIN/LAUNCHER activity is launched under Robolectric with the app's own
+ * Application (MyApplication). The main looper then idles
  * with the clock until the screens settle, following each activity the shown one starts; the
  * texts on the screen in front are printed and its picture is written to <buildDir>/start-screen.png
  * (buildDir: the system property, else target).
@@ -21,6 +22,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -56,7 +58,9 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Backend.randomHex(16));
-        System.out.println("[start] backend " + Backend.shared().url() + ", application " + app.getClass().getName());
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // the system's: the device is online
+        System.out.println("[start] backend " + Backend.shared().url() + ", application " + app.getClass().getName()
+                + ", its component " + component(app));
 
         Activity shown = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         long now = System.currentTimeMillis(), quiet = now + QUIET_MS, limit = now + LIMIT_MS;
@@ -87,6 +91,15 @@ public class Start {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] picture: " + png.getAbsolutePath() + " (" + picture.getWidth() + "x" + picture.getHeight() + ")");
+    }
+
+    /** The Dagger component MyApplication built in onCreate (its class name), or "none". */
+    private static String component(Application app) {
+        try {
+            return app.getClass().getMethod("getApplicationComponent").invoke(app).getClass().getName();
+        } catch (ReflectiveOperationException e) {
+            return "none";
+        }
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -21,6 +21,7 @@ public class ApiUrls {
     public static String CHANGE_PASSWORD_NEW = UPDATED_BASE_URL + "user/reset_password/";
     public static String FORGOT_PASSWORD_VERIFY_OTP = UPDATED_BASE_URL + "user/verify_code/";
     public static String CHANGE_PASSWORD_URL_NEW = UPDATED_BASE_URL + "user/change_password/";
+    public static String CHECK_PASSWORD = UPDATED_BASE_URL + "user/check_password/";
     public static String DEVICE_REGISTER = UPDATED_BASE_URL + "device/";
     public static String CHECK_USER_EXIST = UPDATED_BASE_URL + "user/exists/";
     public static String GET_USER_DETAILS = UPDATED_BASE_URL + "user/get_details/";

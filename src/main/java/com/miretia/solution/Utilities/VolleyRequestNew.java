@@ -130,11 +130,6 @@ public class VolleyRequestNew {
                             // the same millisecond get the same file name. A null bitmap throws
                             // here.
                             params.put(imgname, new DataPart(imagename + ".png", getFileDataFromDrawable(Objects.requireNonNull(dataPartMap.get(imgname)))));
-
-                            // Removing each entry empties the caller's dataPartMap, so any later
-                            // call to getByteData for this request returns an empty map and sends
-                            // no images.
-                            it.remove();
                         }
 
                     }
@@ -266,7 +261,7 @@ public class VolleyRequestNew {
                             try {
                                 newVolleyRequesListener.onDataLoaded(response);
                             } catch (Exception e) {
-                                newVolleyRequesListener.onError("Exception : " + e.getLocalizedMessage());
+                                newVolleyRequesListener.onError(e.getLocalizedMessage());
                             }
                         }
                     },

@@ -1,4 +1,4 @@
-package com.miretia.solution.Fragments;
+package com.miretia.solution.fragments;
 
 import android.content.Context;
 import android.os.Bundle;

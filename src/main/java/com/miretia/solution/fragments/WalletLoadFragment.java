@@ -616,7 +616,7 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
             String phonePe = jsonObject.optString("phonePe","");
             String gPay = jsonObject.optString("gpay","");
             String paytm = jsonObject.optString("paytm","");
-            jsonObject.optString("dynamicQR","");
+            String dynamicQR = jsonObject.optString("dynamicQR","");
             String expiry = jsonObject.optString("expiry","");
 
             // Single-element arrays let the anonymous listeners below write values that the
@@ -636,6 +636,8 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
                 MaterialCardView btnThird = paygicDialog.findViewById(R.id.paytm);
                 MaterialCardView btnFourth = paygicDialog.findViewById(R.id.other_upi);
                 ImageView qrImg = paygicDialog.findViewById(R.id.qr_image);
+                if (!dynamicQR.isEmpty())
+                    qrImg.setImageBitmap(CommonCodesKt.decodeEncodedQrCode(dynamicQR));
                 TextView countDown = paygicDialog.findViewById(R.id.timer);
                 TextView tvCancel = paygicDialog.findViewById(R.id.cancel_txt);
                 LinearLayout mainLayout = paygicDialog.findViewById(R.id.main_layout);

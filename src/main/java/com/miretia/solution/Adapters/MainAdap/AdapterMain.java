@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.miretia.solution.Activities.NcellDataPack.NcellGetDataPacksActivity;
-import com.miretia.solution.Activities.Recharge.ActivityRecharge;
-import com.miretia.solution.Fragments.HomeFragment;
+import com.miretia.solution.activities.NcellDataPack.NcellGetDataPacksActivity;
+import com.miretia.solution.activities.Recharge.ActivityRecharge;
+import com.miretia.solution.fragments.HomeFragment;
 import com.miretia.solution.Models.MainRechargesMod.ModelMainRecharges;
 import com.miretia.solution.R;
 

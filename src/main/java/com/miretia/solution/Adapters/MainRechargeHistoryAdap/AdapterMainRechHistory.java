@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
-import com.miretia.solution.Activities.Recharge.RechargeActivityV2;
+import com.miretia.solution.activities.Recharge.RechargeActivityV2;
 import com.miretia.solution.Models.NewProductsMod.NewProductsResponse;
 import com.miretia.solution.Models.RechargeHistoryMod.ModelRechargeHistory;
 import com.miretia.solution.R;

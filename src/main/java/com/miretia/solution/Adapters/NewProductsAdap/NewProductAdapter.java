@@ -39,7 +39,6 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.Vi
 
     public NewProductAdapter(List<NewProductsResponse> newProductsResponseList,ProductCardClickListener listener) {
         this.newProductsResponseList    = newProductsResponseList;
-        this.KycStatus                  = SharedPrefrencesUtil.getVariablesInPreferences(Constants.KYC_STATUS,context);
         this.listener                   = listener;
     }
 
@@ -51,6 +50,7 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.Vi
     public NewProductAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the layout view you have created for the list rows here
         context = parent.getContext();
+        KycStatus = SharedPrefrencesUtil.getVariablesInPreferences(Constants.KYC_STATUS, context);
         View view = LayoutInflater.from(context).inflate(R.layout.new_products_listing_layout,parent,false);
         return new NewProductAdapter.ViewHolder(view);
     }
@@ -78,7 +78,7 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return newProductsResponseList.size()-1;
+        return newProductsResponseList.size();
     }
 
     /**

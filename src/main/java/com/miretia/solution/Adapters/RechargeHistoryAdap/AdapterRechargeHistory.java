@@ -130,7 +130,7 @@ public class AdapterRechargeHistory extends RecyclerView.Adapter<AdapterRecharge
                 holder.tvReason.setVisibility(View.GONE);
             }
 
-            // Refresh button visibility depends only on payuStatus, whatever label was chosen
+            // Refresh button visibility depends only on epayStatus, whatever label was chosen
             // above.
             handleTheVisibilityOfRefreshBtn(modelRechargeHistory, holder);
 
@@ -224,10 +224,10 @@ public class AdapterRechargeHistory extends RecyclerView.Adapter<AdapterRecharge
     }
 
     /**
-     * Refresh stays available until payuStatus becomes "000".
+     * Refresh stays available until epayStatus (the recharge's prabhupay_code) becomes "000".
      */
     private void handleTheVisibilityOfRefreshBtn(ModelRechargeHistory modelRechargeHistory, ViewHolder holder) {
-        if (!modelRechargeHistory.payuStatus.equals("000")) {
+        if (!modelRechargeHistory.epayStatus.equals("000")) {
             holder.refreshImgBtn.setVisibility(View.VISIBLE);
         } else {
             holder.refreshImgBtn.setVisibility(View.GONE);
@@ -261,15 +261,16 @@ public class AdapterRechargeHistory extends RecyclerView.Adapter<AdapterRecharge
 
                 String s = CommonCodes.decryptResponseData(response, context);
                 JSONObject object = new JSONObject(s);
-                // When the server reports prabhupay_code "000", the row is set to payuStatus "000"
-                // in place. The rebind then hides its refresh button without reloading the list.
+                // When the server reports prabhupay_code "000", the row is set to epayStatus "000"
+                // in place. The rebind then shows it completed and hides its refresh button
+                // without reloading the list.
                 if (object
                         .getJSONObject("data")
                         .get("prabhupay_code")
                         .toString()
                         .equals("000")) {
 
-                    rechargeHistoryList.get(position).payuStatus = "000";
+                    rechargeHistoryList.get(position).epayStatus = "000";
                     notifyDataSetChanged();
                 }
             }

@@ -12,7 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.android.volley.VolleyError;
+import com.miretia.solution.CommonCode.CommonCodes;
 import com.miretia.solution.R;
+import com.miretia.solution.Utilities.ApiUrls;
 import com.miretia.solution.Utilities.VolleyRequests;
 
 import java.util.HashMap;
@@ -78,7 +80,7 @@ public class PasswordChecker {
             @Override
             public void onDataLoaded(String stringObject) throws Exception {
                 progressDialog.dismiss();
-                JSONObject object = new JSONObject(stringObject);
+                JSONObject object = new JSONObject(CommonCodes.decryptResponseData(stringObject, context));
                 // The code is compared as text, so a response with "code" as "200" succeeds. The
                 // listener runs before the prompt closes.
                 if (object.getString("code").equals("200")) {
@@ -104,6 +106,7 @@ public class PasswordChecker {
         
         Map<String, String> params = new HashMap<>();
         params.put("password", password);
+        volleyRequests.makePostRequestWithHeader(ApiUrls.CHECK_PASSWORD, params, context);
     }
 
     public static PasswordChecker getInstance(){

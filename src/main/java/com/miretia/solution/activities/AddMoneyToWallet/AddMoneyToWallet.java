@@ -947,14 +947,14 @@ public class AddMoneyToWallet extends AppCompatActivity {
     private void shareQrCodeTogooglePay(Bitmap bitmap) {
 
         try {
-            // Save the Bitmap to the media store
+            // Save the Bitmap to the media store; onResume deletes it once the user is back
             String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "QR Code", null);
-            Uri uri = Uri.parse(imagePath);
+            imgUri = Uri.parse(imagePath);
 
             // Create an intent to share the image to the selected UPI app
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, uri); // Share the image URI
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri); // Share the image URI
             shareIntent.setType("image/*"); // Set the type of data to be shared
             shareIntent.setPackage(strUpiPackage); // Package of the target app (example: GPay = "com.google.android.apps.nbu.paisa.user")
 

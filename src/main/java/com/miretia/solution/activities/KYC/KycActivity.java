@@ -188,7 +188,7 @@ public class KycActivity extends AppCompatActivity {
             } else {
                 try {
                     if (!PermissionManger.getInstance(this).checkAllPermission(CAMERA_PERMISSION)) {
-                        PermissionManger.getInstance(this, CAMERA_PERMISSION, reasons).askPermission(CAMERA_PERMISSION.length);
+                        PermissionManger.getInstance(this, CAMERA_PERMISSION, new String[]{reasons[1]}).askPermission(CAMERA_PERMISSION.length);
                     } else {
                         getImageFromCamera.launch(ImagePicker.with(this).cameraOnly().crop().cropFreeStyle().createIntent());
                     }

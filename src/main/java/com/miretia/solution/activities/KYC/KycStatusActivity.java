@@ -260,6 +260,7 @@ public class KycStatusActivity extends AppCompatActivity {
                         CommonCodes.showErrorToastMessage(KycStatusActivity.this);
                     }
                 } else {
+                    progressDialog.dismiss();
                     tvManualKyc.setEnabled(true);
 
                     CommonCodes.showErrorToastMessage(KycStatusActivity.this);
@@ -348,10 +349,15 @@ public class KycStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * "Pending" shows the pending layout. Every other status is shown as rejected, with the server
-     * reason and a try-again button that dismisses the dialog and reveals the form.
+     * "Pending" shows the pending layout. "Approved" restarts the app, which reloads the approved
+     * user. Every other status is shown as rejected, with the server reason and a try-again button
+     * that dismisses the dialog and reveals the form.
      */
     private void showKycStatusDialog(String kyc_status, String reason) {
+        if (kyc_status.equals("Approved")) {
+            showRestartDialog();
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.kyc_status_dialog, null);
         customAlertDialog = new Dialog(this);
         customAlertDialog.setContentView(view);
@@ -672,12 +678,12 @@ public class KycStatusActivity extends AppCompatActivity {
                         CommonCodes.showShortToastMessage(KycStatusActivity.this,object.getString("message"));
                     }else {
                         CommonCodes.showErrorToastMessage(KycStatusActivity.this);
-                        etAadhaarNumber.setText("");
+                        etAadharNumber2.setText("");
                     }
                 }else {
                     progressDialog.dismiss();
                     CommonCodes.showErrorToastMessage(KycStatusActivity.this);
-                    etAadhaarNumber.setText("");
+                    etAadharNumber2.setText("");
 
                 }
             }
@@ -686,7 +692,7 @@ public class KycStatusActivity extends AppCompatActivity {
             public void onError(String error) {
                 progressDialog.dismiss();
                 CommonCodes.showErrorToastMessage(KycStatusActivity.this);
-                etAadhaarNumber.setText("");
+                etAadharNumber2.setText("");
 
             }
 
@@ -694,14 +700,14 @@ public class KycStatusActivity extends AppCompatActivity {
             public void noInternet() {
                 progressDialog.dismiss();
                 CommonCodes.showNoInternetToastMessage(KycStatusActivity.this);
-                etAadhaarNumber.setText("");
+                etAadharNumber2.setText("");
             }
         });
     }
 
     /**
-     * Sheet is dismissed before the request. Server rejections show it again. onError closes the
-     * activity, and noInternet leaves the sheet hidden.
+     * Sheet is dismissed before the request. Server rejections and noInternet show it again.
+     * onError closes the activity.
      */
     private void saveDetails(HashMap<String, String> userDeatails) {
         bottomSheetDialog.dismiss();
@@ -727,6 +733,7 @@ public class KycStatusActivity extends AppCompatActivity {
                         CommonCodes.showErrorToastMessage(KycStatusActivity.this);
                     }
                 } else {
+                    progressDialog.dismiss();
                     bottomSheetDialog.show();
                     CommonCodes.showErrorToastMessage(KycStatusActivity.this);
                 }
@@ -742,7 +749,8 @@ public class KycStatusActivity extends AppCompatActivity {
 
             @Override
             public void noInternet() {
-                bottomSheetDialog.dismiss();
+                progressDialog.dismiss();
+                bottomSheetDialog.show();
                 btnRegisterSubmit.setEnabled(true);
                 CommonCodes.showNoInternetToastMessage(KycStatusActivity.this);
             }
@@ -916,9 +924,9 @@ public class KycStatusActivity extends AppCompatActivity {
                                     // form is shown but nothing is persisted.
                                     SharedPrefrencesUtil.setVariableInPreferences(Constants.IS_OTP_APPROVED, jsonObject.getString("is_otp_approved"), KycStatusActivity.this);
                                     SharedPrefrencesUtil.setVariableInPreferences(Constants.TELEPHONE, mobileNumber,KycStatusActivity.this);
-                                    customAlertDialog.dismiss();
                                     scrollView.setVisibility(View.VISIBLE);
                                 }
+                                customAlertDialog.dismiss();
 
                             } else if (message.equals("Incorrect OTP.")) {
                                 btnOtpSubmit.setEnabled(true);
@@ -1046,8 +1054,8 @@ public class KycStatusActivity extends AppCompatActivity {
 
     /**
      * Restores the Aadhaar OTP resend cooldown from the persisted epoch deadline. While it runs,
-     * verify and the Aadhaar field stay off. When it ends or has already expired, they re-enable
-     * only if the terms box is ticked.
+     * verify and the Aadhaar field stay off. When it ends or has already expired, the field
+     * re-enables, and verify too if the terms box is ticked.
      */
     private void beginCountDown() {
         kyc_timer = SharedPrefrencesUtil.getVariablesInPreferences("kyc_timer", this);
@@ -1074,9 +1082,9 @@ public class KycStatusActivity extends AppCompatActivity {
                         SharedPrefrencesUtil.setVariableInPreferences("kyc_timer", "", KycStatusActivity.this);
                         reSend.setVisibility(View.GONE);
                         kyc_timer = "";
+                        etAadhaarNumber.setEnabled(true);
                         if (checkBox.isChecked()) {
                             tvAadharVerify.setEnabled(true);
-                            etAadhaarNumber.setEnabled(true);
                         }
                     }
                 }.start();
@@ -1084,9 +1092,9 @@ public class KycStatusActivity extends AppCompatActivity {
                 // Only the in-memory value is cleared here. The expired preference is read again
                 // next time and treated the same way.
                 kyc_timer = "";
+                etAadhaarNumber.setEnabled(true);
                 if (checkBox.isChecked()) {
                     tvAadharVerify.setEnabled(true);
-                    etAadhaarNumber.setEnabled(true);
                 }
             }
         } else {

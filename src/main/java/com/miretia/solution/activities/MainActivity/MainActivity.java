@@ -10,7 +10,6 @@ import android.content.IntentSender;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -229,7 +228,8 @@ public class MainActivity extends MireTiaActivity implements NavHandler, Fragmen
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                loadNavItem(position);
+                // The drawer lists "Update contact" just before the last tab, Chat with us.
+                loadNavItem(position == title.size() - 1 ? position + 1 : position);
             }
 
             @Override
@@ -253,7 +253,7 @@ public class MainActivity extends MireTiaActivity implements NavHandler, Fragmen
             }
         });
         if (getIntent().getStringExtra("isFromRecharge") != null && getIntent().getStringExtra("isFromRecharge").equals("Yes")) {
-            viewPager.setCurrentItem(3);
+            viewPager.setCurrentItem(2);
         }
 
         if (getIntent().getIntExtra("addFund", 0) == 1) {
@@ -358,18 +358,11 @@ public class MainActivity extends MireTiaActivity implements NavHandler, Fragmen
             @Override
             public void onActivityResult(ActivityResult result) {
                 try {
-                    final Intent data = result.getData();
-                    Uri uri = data != null ? data.getData() : null;
-                    if (result.getResultCode() == RESULT_OK && uri != null) {
-                        ResponseScreen();
+                    if (isDeviceSecure()) {
+                        unlockScreen();
                     } else {
-                        if (isDeviceSecure()) {
-                            Toast.makeText(MainActivity.this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
-                            unlockScreen();
-                        } else {
-                            onBackPressed();
-                            Toast.makeText(MainActivity.this, "Unlock Failed", Toast.LENGTH_SHORT).show();
-                        }
+                        onBackPressed();
+                        Toast.makeText(MainActivity.this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }

@@ -87,10 +87,10 @@ public class ViewHistory extends AppCompatActivity {
             public void onDataLoaded(String result) throws Exception {
                 try {
                     String response = CommonCodes.decryptResponseData(result, ViewHistory.this);
+                    progressDialog.dismiss();
                     if (response != null) {
 
                         resultList = new Gson().fromJson(response, HistoryModel.class).getHistoryModel();
-                        progressDialog.dismiss();
                         // A null or empty list shows the "unavailable" view and hides the list
                         // instead of showing an empty list.
                         if ((resultList == null) || (resultList.isEmpty())) {
@@ -117,6 +117,7 @@ public class ViewHistory extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError volleyError) {
+                progressDialog.dismiss();
                 Toast.makeText(ViewHistory.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }));
@@ -203,13 +204,15 @@ public class ViewHistory extends AppCompatActivity {
             public void onClick(View v) {
                 ((TextView) findViewById(R.id.startText)).setText("Start Date");
                 ((TextView) findViewById(R.id.endText)).setText("End Date");
+                startDate = "";
+                endDate = "";
             }
         });
         findViewById(R.id.filter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is shown again here because getHistory dismisses it only when a
-                // response is parsed.
+                // The dialog is shown again here because getHistory dismisses it when the reply
+                // or the error arrives.
                 progressDialog.show();
                 getHistory();
             }

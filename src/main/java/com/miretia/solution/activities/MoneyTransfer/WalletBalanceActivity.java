@@ -66,8 +66,8 @@ import org.json.JSONObject;
 public class WalletBalanceActivity extends AppCompatActivity implements CheckCustomers {
     private static final String TAG = "SearchCustomer";
     /**
-     * These are set only by the search response callback, and checkCustomers reads all three
-     * before loading the static lists.
+     * These are cleared when a search starts and set by the search response callback, and
+     * checkCustomers reads all three before loading the static lists.
      */
     public static boolean success = false, kyc = false, approved = false;
     private JSONObject paramJson = new JSONObject();
@@ -621,6 +621,9 @@ public class WalletBalanceActivity extends AppCompatActivity implements CheckCus
         Utils.hideSoftKeyboard(this);
         String mMobileNo;
         userRegLl.setVisibility(GONE);
+        // A new search starts with no remitter approved and Send disabled until its lists load.
+        success = kyc = approved = false;
+        sendMoneyBtn.setEnabled(false);
 
         // The edit text is hidden exactly when the contact spinner is shown (see initActions), so
         // visibility decides which input supplies the number.

@@ -365,10 +365,9 @@ public class NTCDataRechargeActivity extends RechargeActivity {
                 break;
             case SECURITY_SETTING_REQUEST_CODE:
                 if (isDeviceSecure()) {
-                    Toast.makeText(this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
                     unlockScreen();
                 } else {
-                    Toast.makeText(this, "Unlock Failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
                 }
 
                 break;

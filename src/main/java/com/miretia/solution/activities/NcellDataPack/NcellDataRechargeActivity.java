@@ -353,10 +353,9 @@ public class NcellDataRechargeActivity extends RechargeActivity {
                 // Back from security settings: if a secure lock now exists, the credential prompt
                 // is shown again.
                 if(isDeviceSecure()) {
-                    Toast.makeText(NcellDataRechargeActivity.this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
                     unlockScreen();
                 } else {
-                    Toast.makeText(NcellDataRechargeActivity.this, "Unlock Failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NcellDataRechargeActivity.this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

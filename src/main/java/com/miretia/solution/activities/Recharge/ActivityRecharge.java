@@ -1,4 +1,4 @@
-package com.miretia.solution.Activities.Recharge;
+package com.miretia.solution.activities.Recharge;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -23,17 +23,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
-import com.miretia.solution.Activities.FingerPrint.FingerPrintScanner;
-import com.miretia.solution.Activities.FingerPrint.FingerPrintStatusListener;
-import com.miretia.solution.Activities.MainActivity.MainActivity;
-import com.miretia.solution.Activities.RechargeResponse.ActivityRechargeResponse;
+import com.miretia.solution.activities.FingerPrint.FingerPrintScanner;
+import com.miretia.solution.activities.FingerPrint.FingerPrintStatusListener;
+import com.miretia.solution.activities.MainActivity.MainActivity;
+import com.miretia.solution.activities.RechargeResponse.ActivityRechargeResponse;
 import com.miretia.solution.R;
 import com.miretia.solution.Utilities.ApiUrls;
 import com.miretia.solution.Utilities.Constants;
 import com.miretia.solution.Utilities.LimitExceededDialog;
 import com.miretia.solution.Utilities.NumberETString;
 import com.miretia.solution.Utilities.PasswordChecker.PasswordChecker;
-import com.miretia.solution.Utilities.RechargeProceedHelper;
 import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.Utilities.ValidateNumber;
 import com.miretia.solution.Utilities.VolleyRequests;
@@ -237,12 +236,6 @@ public class ActivityRecharge extends AppCompatActivity {
                         .create().show();
             } else {
                 payuBtn.setEnabled(false);
-                RechargeProceedHelper.proceed(ActivityRecharge.this, rechargeName, mobileNumber, rechargeAmount, image, () -> {
-                    progressDialog.setCancelable(false);
-                    progressDialog.show();
-                    payuBtn.setEnabled(false);
-                    PlaceOrder();
-                });
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityRecharge.this);
                 View view1 = getLayoutInflater().inflate(R.layout.confirm_dialog_layout, null);
                 builder.setView(view1);

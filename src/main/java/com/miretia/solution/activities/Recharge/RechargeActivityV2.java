@@ -443,10 +443,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         } else if (requestCode == SECURITY_SETTING_REQUEST_CODE) {
             // Returning from settings with a secure lock now set retries the credential prompt.
             if (isDeviceSecure()) {
-                Toast.makeText(this,"Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
                 unlockScreen();
             } else {
-                Toast.makeText(this,"Unlock Failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,"Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
             }
         }
         // Non-digits are stripped, so "(984) 123-4567" becomes "9841234567". Setting the text then

@@ -247,10 +247,8 @@ public class RechargeElectricity extends RechargeActivity {
                     binder.cyberSourceBtn.setEnabled(false);
                     payableAmount = String.valueOf(electricityBillModel.getData().getWalletPayableAmount());
                     RechargeProceedHelper.proceed(RechargeElectricity.this, "Nepal Electricity", "Scno : " + binder.scNoEditText.getText().toString().trim(), payableAmount, newProdMod.image, () -> {
-                        progressDialog = ProgressDialog.show(RechargeElectricity.this, "", getResources().getString(R.string.please_wait));
-                        progressDialog.setCancelable(false);
-                        // Re-enabled only after the user confirms; the non-cancelable progress
-                        // dialog blocks input until the order finishes.
+                        // Re-enabled only after the user confirms; the base progress dialog that
+                        // PlaceOrder shows blocks input until the order finishes or fails.
                         binder.proceedBtn.setEnabled(true);
                         PlaceOrder();
                     });
@@ -384,6 +382,7 @@ public class RechargeElectricity extends RechargeActivity {
             @Override
             public void noInternet() {
                 binder.progress.setVisibility(View.GONE);
+                progressDialog.dismiss();
             }
         });
     }

@@ -111,7 +111,7 @@ class KycFormActivity : MireTiaActivity() {
         val calendarMonth = calendar.get(Calendar.MONTH)
         val calendarDay = calendar.get(Calendar.DAY_OF_MONTH)
         val datePickerDialog = DatePickerDialog(this@KycFormActivity, { _: DatePicker?, year: Int, month: Int, day: Int ->
-            val dateOfBirth = "${year}-${month + 1}-${day}"
+            val dateOfBirth = String.format("%04d-%02d-%02d", year, month + 1, day)
             this@KycFormActivity.dateOfBirth.value = dateOfBirth
         }, calendarYear, calendarMonth, calendarDay)
         datePickerDialog.show()
@@ -263,7 +263,7 @@ class KycFormActivity : MireTiaActivity() {
 
     private fun initObservers() {
         // User details are loaded each time isButtonsEnabled emits true.
-        isButtonsEnabled().observe(this) {
+        isButtonsEnabled.observe(this) {
             if (it) {
                 initActions()
             }
@@ -324,6 +324,7 @@ class KycFormActivity : MireTiaActivity() {
                 }
 
                 override fun noInternet() {
+                    dismissProgressDialog()
                 }
             })
     }
@@ -379,7 +380,7 @@ class KycFormActivity : MireTiaActivity() {
                     showErrorDialog(error!!)
                 }
 
-                override fun noInternet() { }
+                override fun noInternet() { dismissProgressDialog() }
             })
     }
 
@@ -414,7 +415,7 @@ class KycFormActivity : MireTiaActivity() {
                     showErrorDialog(error!!)
                 }
 
-                override fun noInternet() { }
+                override fun noInternet() { dismissProgressDialog() }
             })
     }
 
@@ -480,7 +481,7 @@ class KycFormActivity : MireTiaActivity() {
                     showErrorDialog(error ?: "")
                 }
 
-                override fun noInternet() { }
+                override fun noInternet() { dismissProgressDialog() }
             })
     }
 
@@ -540,7 +541,7 @@ class KycFormActivity : MireTiaActivity() {
                 }
 
                 override fun noInternet() {
-                    TODO("Not yet implemented")
+                    dismissProgressDialog()
                 }
             })
     }
@@ -616,7 +617,7 @@ class KycFormActivity : MireTiaActivity() {
             state.value = binding.spnState.selectedItem.toString()
             if (binding.spnState.selectedItemPosition == 0) {
                 val errTxt = binding.spnState.selectedView as TextView
-                errTxt.error
+                errTxt.error = "Select state"
                 return false
             }
         }

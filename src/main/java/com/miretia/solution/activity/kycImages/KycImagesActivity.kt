@@ -137,7 +137,7 @@ class KycImagesActivity : MireTiaActivity() {
                 if (!PermissionManger.getInstance(this)
                         .checkAllPermission(CAMERA_PERMISSION)
                 ) {
-                    PermissionManger.getInstance(this, CAMERA_PERMISSION, reasons)
+                    PermissionManger.getInstance(this, CAMERA_PERMISSION, arrayOf(reasons[1]))
                         .askPermission(CAMERA_PERMISSION.size)
                 } else {
                     getImageFromCamera.launch(
@@ -351,7 +351,7 @@ class KycImagesActivity : MireTiaActivity() {
                             showErrorDialog(message)
                         }
 
-                        override fun noInternet() {}
+                        override fun noInternet() { dismissProgressDialog() }
 
                     })
         } catch (e: Exception) {

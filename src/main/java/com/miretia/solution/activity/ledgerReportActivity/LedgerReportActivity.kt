@@ -67,11 +67,10 @@ class LedgerReportActivity : AppCompatActivity() {
     private fun getLedgerReport() {
         // Only initList hides this, so every result path must emit to ledgerReportList.
         binding.ledgerReportProgress.visibility = View.VISIBLE
-        val map =
-            hashMapOf(
-                "start_date" to viewModel.startDate.value!!,
-                "end_date" to viewModel.endDate.value!!
-            )
+        // After Clear the dates hold the "Start Date"/"End Date" placeholders, which are not sent.
+        val map = hashMapOf<String, String>()
+        if (viewModel.startDate.value != "Start Date") map["start_date"] = viewModel.startDate.value!!
+        if (viewModel.endDate.value != "End Date") map["end_date"] = viewModel.endDate.value!!
         VolleyRequestNew.getInstance(this).makePostRequestWithHeaders(
             ApiUrls.LEDGER_REPORT,
             map, object : NewVolleyRequesListener {

@@ -123,6 +123,8 @@ class MoneyTransferHome : AppCompatActivity() {
                     checkLocation()
                 } else {
                     Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
+                    binding.addFund.isEnabled = true
+                    binding.sendMoney.isEnabled = true
                 }
             }
 
@@ -151,7 +153,8 @@ class MoneyTransferHome : AppCompatActivity() {
             }
             if (!vpn.isCountryChecked) {
                 // The button stays disabled until verifyLocation gets a response, error or
-                // no-internet callback, which blocks duplicate checks.
+                // no-internet callback, or the permission or GPS is refused, which blocks
+                // duplicate checks.
                 it.isEnabled = false
                 // This records which screen verifyLocation opens after a successful check.
                 isSendMoney = true
@@ -216,6 +219,9 @@ class MoneyTransferHome : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == LOCATION_REQUEST_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
            checkLocation()
+        } else if (requestCode == LOCATION_REQUEST_CODE) {
+            binding.addFund.isEnabled = true
+            binding.sendMoney.isEnabled = true
         }
     }
 
@@ -254,6 +260,8 @@ class MoneyTransferHome : AppCompatActivity() {
             }
             .setNegativeButton("Cancel") { dialogInterface: DialogInterface, i: Int ->
                 dialogInterface.cancel()
+                binding.addFund.isEnabled = true
+                binding.sendMoney.isEnabled = true
             }
             .show()
     }
@@ -450,6 +458,9 @@ class MoneyTransferHome : AppCompatActivity() {
                     checkLocation()
                 }
             }
+        } else if (requestCode == 102) {
+            binding.addFund.isEnabled = true
+            binding.sendMoney.isEnabled = true
         }
     }
 

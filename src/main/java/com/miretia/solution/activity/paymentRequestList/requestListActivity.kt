@@ -58,7 +58,7 @@ class requestListActivity : AppCompatActivity() {
             .makePostRequestWithHeaders(ApiUrls.PAYMENT_HISTORY,
                 requestParameter, object : NewVolleyRequesListener {
                     override fun onDataLoaded(response: String?) {
-                        if (response!!.isEmpty()) requestListError()
+                        if (response!!.isEmpty()) return requestListError()
                         val response_json =
                             CommonCodes.validateResponse(response, this@requestListActivity)
                                 ?: return requestListError()
@@ -68,7 +68,7 @@ class requestListActivity : AppCompatActivity() {
                         if (response_json.has("message")) {
                             val msgText = response_json.getString("message")
                             if (msgText != "Manual Payment History")
-                                requestListError(msgText)
+                                return requestListError(msgText)
                         } else {
                             return requestListError()
                         }
@@ -101,7 +101,7 @@ class requestListActivity : AppCompatActivity() {
     fun initList(requestList: List<RequestListData>) {
         val requestListLoyManager = LinearLayoutManager(this)
         // A new adapter replaces the old one, so each call redraws the whole list.
-        val requestListAdap = RequestListAdapter(requestList, masterScreen = "ListScreen")
+        val requestListAdap = RequestListAdapter(requestList, screen = "ListScreen")
         binding.recentRequestList.layoutManager = requestListLoyManager
         binding.recentRequestList.adapter = requestListAdap
     }

@@ -43,7 +43,7 @@ open class RechargeActivity : MireTiaActivity() {
                     }
 
                     override fun noInternet() {
-
+                        dismissProgressDialog()
                     }
                 })
     }
@@ -92,6 +92,7 @@ open class RechargeActivity : MireTiaActivity() {
                     }
 
                     override fun noInternet() {
+                        dismissProgressDialog()
                     }
                 }
 
@@ -126,6 +127,7 @@ open class RechargeActivity : MireTiaActivity() {
                 }
 
                 override fun noInternet() {
+                    dismissProgressDialog()
                 }
             })
     }
@@ -168,6 +170,7 @@ open class RechargeActivity : MireTiaActivity() {
                     }
 
                     override fun noInternet() {
+                        dismissProgressDialog()
                     }
                 })
     }

@@ -83,7 +83,7 @@ class RechargeStatus : MireTiaActivity() {
 
     private fun initObservers() {
         // initAction runs every time this value turns true, not only the first time.
-        isButtonsEnabled().observe(this) { if (it) initAction() }
+        isButtonsEnabled.observe(this) { if (it) initAction() }
     }
 
     private fun initAction() {

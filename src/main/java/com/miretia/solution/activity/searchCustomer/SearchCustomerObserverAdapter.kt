@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class SearchCustomerObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function(value)
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false

@@ -181,14 +181,16 @@ constructor(
                 val bankInfo = response.getJSONObject("data").getJSONObject("bank_info")
                 val id = bankInfo.getInt("Id")
                 val value = bankInfo.getString("Value")
-                // The scanned bank becomes the only entry in bankList, so selecting index 0 below
+                // The scanned bank becomes the only entry in bankList, so selecting index 0
                 // picks it. The selected values hold list positions, not the bank Id.
                 val staticBank = StaticData(id, value)
                 val staticBankList = ArrayList<StaticData>()
                 staticBankList.add(staticBank)
                 val staticDataList = StaticDataList(0, staticBankList)
-                bankList.postValue(staticDataList)
+                // The selection goes first: the list's observer re-selects the stored position,
+                // which must be one of the new list's.
                 selectedBank.postValue(0)
+                bankList.postValue(staticDataList)
 
                 // Branch is handled the same way as the bank: a one-item list with position 0
                 // selected.
@@ -198,10 +200,16 @@ constructor(
                 val staticBranch = StaticData(branchId, branchValue)
                 val staticBranchList = ArrayList<StaticData>()
                 staticBranchList.add(staticBranch)
-                branchList.postValue(staticBranchList)
                 selectedBranch.postValue(0)
+                branchList.postValue(staticBranchList)
             } catch (e: VolleyError) {
+                showProgress.postValue(false)
                 error.postValue("Something went wrong")
+                isBankScanned.postValue(false)
+                return@launch
+            } catch (e: NoInternetException) {
+                showProgress.postValue(false)
+                error.postValue("No Internet")
                 isBankScanned.postValue(false)
                 return@launch
             }

@@ -136,12 +136,12 @@ private String prodOptionNumberId,prodOptionAmountId;
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // RESULT_OK from the unlock screen places the order. Any other result only closes
-                // the progress dialog that onWalletClick showed as non-cancelable.
+                // RESULT_OK from the unlock screen places the order (the host shows its own
+                // progress while it is placed). Either way the progress dialog that onWalletClick
+                // showed as non-cancelable is closed.
+                progressDialog.dismiss();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     PlaceOrder();
-                } else {
-                    progressDialog.dismiss();
                 }
             }
         });
@@ -188,7 +188,7 @@ private String prodOptionNumberId,prodOptionAmountId;
                 // The helper confirms the payment, then the callback shows the progress dialog and
                 // starts the unlock screen. The outcome arrives in the activityResultLauncher
                 // callback.
-                RechargeProceedHelper.proceed(context,newProdMod.name,binder.id_2.getText().toString(),
+                RechargeProceedHelper.proceed(context,newProdMod.name,binder.id.getText().toString(),
                         rechargeAmount,newProdMod.image,()->{
                     progressDialog.setCancelable(false);
                     progressDialog.show();
@@ -217,7 +217,7 @@ private String prodOptionNumberId,prodOptionAmountId;
                 hashMap.put("type",TYPE);
                 hashMap.put("product_name",newProdMod.name);
                 hashMap.put("amount",rechargeAmount);
-                hashMap.put(KEY,binder.id_2.getText().toString().trim());
+                hashMap.put(KEY,binder.id.getText().toString().trim());
                 // package_id is set only when an option is clicked in the package dialog. Without
                 // a click it stays empty and is left out.
                 if (package_id!=null&&!package_id.isEmpty()){
@@ -235,7 +235,7 @@ private String prodOptionNumberId,prodOptionAmountId;
             }
         });
 
-        binder.id_2.addTextChangedListener(new TextWatcher() {
+        binder.id.addTextChangedListener(new TextWatcher() {
 
             // The button is disabled on every change and enabled again only when the text is
             // complete. An ID starting "0C", "0X" or "07" is capped at 10 characters, and one
@@ -247,21 +247,21 @@ private String prodOptionNumberId,prodOptionAmountId;
                 binder.getDetailBtn.setEnabled(false);
                 if (text.length()<2)return;
                 if (!isNumberValid(text)) {
-                    binder.id_2.setError(getResources().getString(R.string.enter_valid_number));
-                    binder.id_2.requestFocus();
+                    binder.id.setError(getResources().getString(R.string.enter_valid_number));
+                    binder.id.requestFocus();
                 } else if (text.startsWith("0C") || text.startsWith("0X") || text.startsWith("07")) {
                     InputFilter[] filters = {new InputFilter.LengthFilter(10)};
                     // setFilters replaces all filters, and the cap stays in place until another
                     // branch sets a new one.
-                    binder.id_2.setFilters(filters);
+                    binder.id.setFilters(filters);
                     if (text.length()==10) binder.getDetailBtn.setEnabled(true);
                 } else if (text.startsWith("719") || text.startsWith("025")) {
                     InputFilter[] filters = {new InputFilter.LengthFilter(11)};
-                    binder.id_2.setFilters(filters);
+                    binder.id.setFilters(filters);
                     if (text.length()==11) binder.getDetailBtn.setEnabled(true);
                 } else {
-                    binder.id_2.setError("Invalid Id");
-                    binder.id_2.requestFocus();
+                    binder.id.setError("Invalid Id");
+                    binder.id.requestFocus();
                 }
 
             }
@@ -274,7 +274,7 @@ private String prodOptionNumberId,prodOptionAmountId;
 
             }
         });
-        binder.getDetailBtn.setOnClickListener(view -> getDetails(binder.id_2.getText().toString()));
+        binder.getDetailBtn.setOnClickListener(view -> getDetails(binder.id.getText().toString()));
 
     }
 
@@ -556,7 +556,7 @@ private String prodOptionNumberId,prodOptionAmountId;
         epayDetails.put("payment_country_id", "99");
         epayDetails.put("product_id", String.valueOf(newProdMod.id));
         epayDetails.put("amount", rechargeAmount);
-        epayDetails.put("npr", binder.id_2.getText().toString());
+        epayDetails.put("npr", binder.id.getText().toString());
         epayDetails.put("desc", "TopUp & Recharge");
         epayDetails.put("package_id", this.package_id);
         if (session_id!=-1&&!transactionId.isEmpty()){
@@ -570,7 +570,7 @@ private String prodOptionNumberId,prodOptionAmountId;
     private void setDishHomeDetailData(JSONObject jsonObject) {
         // The ID field is locked and the lookup button hidden, so the ID sent with the order is
         // the one whose SessionId and Reference were stored.
-        binder.id_2.setEnabled(false);
+        binder.id.setEnabled(false);
         binder.getDetailBtn.setVisibility(GONE);
         binder.rechLay.setVisibility(VISIBLE);
         binder.detailCard.setVisibility(VISIBLE);

@@ -203,6 +203,7 @@ public class MeroTvFragment extends Fragment implements VolleyRequests.VolleyReq
                         map.put("recharge_amount", meroTvPacks.summ);
                         map.put("npr", binder.casId.getText().toString().trim());
                         map.put("customer_id", SharedPrefrencesUtil.getVariablesInPreferences(Constants.CUSTOMER_ID, context));
+                        volleyRequests.makePOSTRequest(ApiUrls.NEW_RECHARGE, map, context);
                     });
                 }
 
@@ -236,6 +237,7 @@ public class MeroTvFragment extends Fragment implements VolleyRequests.VolleyReq
                             map.put("recharge_amount", binder.meroBillAmount.getText().toString());
                             map.put("npr", binder.casId.getText().toString().trim());
                             map.put("customer_id", SharedPrefrencesUtil.getVariablesInPreferences(Constants.CUSTOMER_ID, context));
+                            volleyRequests.makePOSTRequest(ApiUrls.NEW_RECHARGE, map, context);
                         });
 
                     }
@@ -337,6 +339,7 @@ public class MeroTvFragment extends Fragment implements VolleyRequests.VolleyReq
             map.put("open_plan_id", meroTvResponse.data.open_plan_id);
         else
             map.put("open_plan_id", meroTvPacks.plan_id);
+        volleyRequests.makePOSTRequest(ApiUrls.NEW_EPAY_URL, map, context);
 
     }
 

@@ -28,6 +28,7 @@ import com.miretia.solution.Models.TelevisionRecharge.skycable.detail.SkyCableDe
 import com.miretia.solution.Models.TelevisionRecharge.skycable.packs.SkyCablePacks;
 import com.miretia.solution.Models.TelevisionRecharge.skycable.packs.SkyCablePacksResponse;
 import com.miretia.solution.R;
+import com.miretia.solution.Utilities.ApiUrls;
 import com.miretia.solution.Utilities.Constants;
 import com.miretia.solution.Utilities.LimitExceededDialog;
 import com.miretia.solution.Utilities.RechargeProceedHelper;
@@ -116,6 +117,7 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
             newProdMod = new NewProdMod();
         }
 
+        prodImage = newProdMod.image;
         Glide.with(context).load(prodImage).into(binder.prodImage);
         binder.prodName.setText(newProdMod.name);
     }
@@ -159,6 +161,7 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
                     params.put("recharge_amount", selectedPack.summ);
                     params.put("npr", binder.casId.getText().toString().trim());
                     params.put("customer_id", SharedPrefrencesUtil.getVariablesInPreferences(Constants.CUSTOMER_ID, context));
+                    volleyRequests.makePOSTRequest(ApiUrls.NEW_RECHARGE, params, context);
                 });
 
 
@@ -195,6 +198,7 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
                     params.put("recharge_amount", binder.skyBillAmount.getText().toString());
                     params.put("npr", binder.casId.getText().toString().trim());
                     params.put("customer_id", SharedPrefrencesUtil.getVariablesInPreferences(Constants.CUSTOMER_ID, context));
+                    volleyRequests.makePOSTRequest(ApiUrls.NEW_RECHARGE, params, context);
                 });
 
             } else {
@@ -370,6 +374,7 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
         params.put("stbid", stbid);
         params.put("plan_id", plan_id);
         params.put("order_id", order_id);
+        volleyRequests.makePOSTRequest(ApiUrls.NEW_EPAY_URL, params, context);
     }
 
     @Override
