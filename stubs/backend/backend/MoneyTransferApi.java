@@ -361,10 +361,10 @@ public final class MoneyTransferApi {
 
         b.route("money-transfer/history/", req -> {
             User user = req.requireUser();
-            LocalDate start, end;
+            LocalDate start, end;   // an empty date leaves that side open
             try {
-                start = LocalDate.parse(req.require("start_date"));
-                end = LocalDate.parse(req.require("end_date"));
+                start = nz(req.param("start_date")).isEmpty() ? LocalDate.MIN : LocalDate.parse(req.param("start_date"));
+                end = nz(req.param("end_date")).isEmpty() ? LocalDate.MAX : LocalDate.parse(req.param("end_date"));
             } catch (DateTimeParseException e) {
                 return Reply.message("Invalid date.", new ArrayList<>());
             }

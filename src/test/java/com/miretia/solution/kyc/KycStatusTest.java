@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.User;
 
@@ -176,6 +182,34 @@ public class KycStatusTest extends KycTestSupport {
         assertEquals("Not Submitted", user.kyc_status);
     }
 
+    @Test
+    public void aWrongAadhaarOtpIsRefused() throws Exception {
+        User user = signIn("ram@mail.test", "9800000001", true);
+        View screen = form();
+        click(screen, R.id.checkbox);
+        type(screen, R.id.et_aadhar_number, AADHAAR);
+        click(screen, R.id.aadhar_verify);
+        waitFor(() -> shown(screen, R.id.otp_layout));
+        type(screen, R.id.otp_view, backend.lastOtp(AADHAAR).equals("111111") ? "222222" : "111111");
+        click(screen, R.id.verify_otp);
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something Went Wrong!!!\nPlease Try after 1 minute.", text(root(ShadowDialog.getLatestDialog()), androidx.appcompat.R.id.alertTitle));
+        assertEquals("", user.aadhar_number);
+        assertEquals("Not Submitted", user.kyc_status);
+    }
+
+    @Test
+    public void theAadhaarFieldOpensAgainWhenTheResendWaitEnds() throws Exception {
+        signIn("ram@mail.test", "9800000001", true);
+        SharedPrefrencesUtil.setVariableInPreferences("kyc_timer", String.valueOf(System.currentTimeMillis() + 2000), app);
+        View screen = form();
+        assertFalse(screen.findViewById(R.id.et_aadhar_number).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(screen.findViewById(R.id.et_aadhar_number).isEnabled());
+        assertFalse(screen.findViewById(R.id.aadhar_verify).isEnabled());
+    }
+
     // Job 4: the manual sheet, then the four images in one upload.
     @Test
     public void manualDetailsAndFourImagesSubmitTheKyc() throws Exception {
@@ -221,6 +255,28 @@ public class KycStatusTest extends KycTestSupport {
         assertEquals(4, kyc.images.get(user.id).size());
         assertTrue(kyc.images.get(user.id).get("profile_image").bytes.length > 0);
         waitForRestart();
+    }
+
+    @Test
+    public void offlineTheSheetStaysOpenAndAnUncheckedAadhaarIsCleared() throws Exception {
+        signIn("ram@mail.test", "9800000001", true);
+        View screen = form();
+        click(screen, R.id.manual_kyc);
+        Dialog sheet = dialogWith(R.id.btn_submit);
+        ((Spinner) root(sheet).findViewById(R.id.spinner_state)).setSelection(9);
+        type(root(sheet), R.id.et_city, "New Delhi");
+        type(root(sheet), R.id.et_district, "South Delhi");
+        type(root(sheet), R.id.et_address, "House 12, Lajpat Nagar Main Road, New Delhi");
+        type(root(sheet), R.id.et_pan_number, "ABCPK1234F");
+        type(root(sheet), R.id.et_aadhar_number, AADHAAR);
+        waitFor(() -> "Unique Aadhaar".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(root(sheet), R.id.btn_submit);
+        assertTrue(sheet.isShowing());
+        type(root(sheet), R.id.et_aadhar_number, "345678901234");
+        assertEquals("", text(root(sheet), R.id.et_aadhar_number));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown instanceof ProgressDialog && shown.isShowing());
     }
 
     @Test

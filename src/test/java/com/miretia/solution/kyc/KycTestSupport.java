@@ -12,12 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.miretia.solution.BackendTest;
 import com.miretia.solution.Utilities.Constants;
+import com.miretia.solution.Utilities.NewVolleySingleton;
 import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.Utilities.Utils;
+import com.miretia.solution.Utilities.VolleySingleton;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,9 +40,7 @@ import backend.Device;
 import backend.KycApi;
 import backend.User;
 
-/**
- * What the KYC tests share: a signed-in user on a registered device, photos, dialogs.
- */
+/** What the KYC tests share: a signed-in user on a registered device, photos, dialogs. */
 abstract class KycTestSupport extends BackendTest {
     /** The launcher screen, where a restart of the app begins. */
     protected static final String SPLASH = "com.miretia.solution.activities.SplashScreen.ActivitySplash";
@@ -55,7 +57,20 @@ abstract class KycTestSupport extends BackendTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field checked = Class.forName("com.miretia.solution.singletonApi.Maintenance").getDeclaredField("lastUpdated");
+        checked.setAccessible(true);
+        checked.set(null, 0L);
         kyc = backend.api(KycApi.class);
+    }
+
+    /** Requests still on their way when a test ends are dropped with their queues. */
+    @After
+    public void endProcess() {
+        for (RequestQueue queue : new RequestQueue[]{NewVolleySingleton.getInstance(app).getRequestQueue(),
+                VolleySingleton.getInstance(app).getmRequestQueue()}) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        }
     }
 
     /** A user signed in on this device, the session stored as the sign-in screens store it. */

@@ -21,9 +21,11 @@ import com.miretia.solution.CommonCode.CommonCodes;
 import com.miretia.solution.R;
 import com.miretia.solution.Utilities.Constants;
 import com.miretia.solution.Utilities.NewVolleyRequesListener;
+import com.miretia.solution.Utilities.NewVolleySingleton;
 import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.Utilities.Utils;
 import com.miretia.solution.Utilities.VolleyRequestNew;
+import com.miretia.solution.Utilities.VolleySingleton;
 import com.miretia.solution.activities.MainActivity.MainActivity;
 
 import org.json.JSONObject;
@@ -53,16 +55,14 @@ public abstract class MainAreaTest extends BackendTest {
     protected MainApi main;
     protected RechargeApi recharge;
 
+    private static final String[][] SINGLETONS = {{"com.miretia.solution.Utilities.VolleyRequestNew", "newVolleyRequest"},
+            {"com.miretia.solution.Utilities.NewVolleySingleton", "instance"},
+            {"com.miretia.solution.Utilities.VolleySingleton", "mInstance"}};
+
     /** Robolectric keeps static fields between tests: the app's singletons start anew. */
     @Before
     public void newProcess() throws Exception {
-        for (String[] f : new String[][]{{"com.miretia.solution.Utilities.VolleyRequestNew", "newVolleyRequest"},
-                {"com.miretia.solution.Utilities.NewVolleySingleton", "instance"},
-                {"com.miretia.solution.Utilities.VolleySingleton", "mInstance"}}) {
-            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        endProcess();
         Field checked = Class.forName("com.miretia.solution.singletonApi.Maintenance").getDeclaredField("lastUpdated");
         checked.setAccessible(true);
         checked.set(null, 0L);
@@ -70,15 +70,25 @@ public abstract class MainAreaTest extends BackendTest {
         recharge = backend.api(RechargeApi.class);
     }
 
-    /** Requests still on their way when a test ends are dropped with their queues (a later reset would answer them 401). */
+    /**
+     * Requests still on their way when a test ends are dropped with their queues (a later reset
+     * would answer them 401), and the singletons that hold the queues are forgotten.
+     */
     @After
-    public void endProcess() {
-        for (RequestQueue queue : new RequestQueue[]{
-                com.miretia.solution.Utilities.NewVolleySingleton.getInstance(app).getRequestQueue(),
-                com.miretia.solution.Utilities.VolleySingleton.getInstance(app).getmRequestQueue()}) {
-            queue.cancelAll(request -> true);
-            queue.stop();
+    public void endProcess() throws Exception {
+        for (String[] f : SINGLETONS) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            Object singleton = field.get(null);
+            if (singleton instanceof NewVolleySingleton) stop(((NewVolleySingleton) singleton).getRequestQueue());
+            if (singleton instanceof VolleySingleton) stop(((VolleySingleton) singleton).getmRequestQueue());
+            field.set(null, null);
         }
+    }
+
+    private static void stop(RequestQueue queue) {
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     /** A user the server signed in on this device, stored as the app's sign-in stores it. */

@@ -16,14 +16,13 @@ import com.miretia.solution.R;
 import com.miretia.solution.activities.MoneyTransfer.CustomerRegistrationProcessActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 6: the three registration steps, moved on by each step's Next and walked back by back. */
 public class CustomerRegistrationTest extends MoneyTransferTestSupport {
 
     @Test
     public void eachStepMovesTheFlowOnAndBackWalksOneStepBack() {
-        CustomerRegistrationProcessActivity screen = Robolectric.buildActivity(CustomerRegistrationProcessActivity.class).setup().get();
+        CustomerRegistrationProcessActivity screen = launch(CustomerRegistrationProcessActivity.class, null);
         ViewPager pager = screen.findViewById(R.id.customerRegistrationViewPager);
         RecyclerView steps = screen.findViewById(R.id.customerRegistrationProcessRecycler);
 

@@ -19,7 +19,6 @@ import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.activities.MoneyTransfer.ViewHistory;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,7 +68,7 @@ public class HistoryTest extends MoneyTransferTestSupport {
         agent = signIn("0.00");
         MoneyTransferApi.Transfer today = confirmed(1, LocalDate.now(), true);
         confirmed(2, LocalDate.now().minusDays(3), false);
-        ViewHistory screen = Robolectric.buildActivity(ViewHistory.class).setup().get();
+        ViewHistory screen = launch(ViewHistory.class, null);
         View card = row(screen, 0);
         assertEquals(1, rows(screen));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -96,7 +95,7 @@ public class HistoryTest extends MoneyTransferTestSupport {
         agent = signIn("0.00");
         confirmed(1, LocalDate.now(), false);
         confirmed(2, LocalDate.now().minusDays(3), false);
-        ViewHistory screen = Robolectric.buildActivity(ViewHistory.class).setup().get();
+        ViewHistory screen = launch(ViewHistory.class, null);
         row(screen, 0);
 
         LocalDate start = LocalDate.now().minusDays(3);
@@ -112,6 +111,10 @@ public class HistoryTest extends MoneyTransferTestSupport {
         assertEquals(end.toString(), text(root, R.id.endText));
         click(screen, R.id.filter);
         waitFor(() -> screen.findViewById(R.id.unvail_history).getVisibility() == View.VISIBLE);
+        // cleared dates filter nothing out
+        click(screen, R.id.clear_text);
+        click(screen, R.id.filter);
+        waitFor(() -> screen.findViewById(R.id.history_adapter).getVisibility() == View.VISIBLE && rows(screen) == 2);
 
         // a reply the app can't read: the progress closes and the list stays as it was
         SharedPrefrencesUtil.setVariableInPreferences("encryption_key", "0123456789abcdef", app);

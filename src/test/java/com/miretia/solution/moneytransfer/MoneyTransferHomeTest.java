@@ -30,7 +30,6 @@ import com.miretia.solution.activity.ledgerReportActivity.LedgerReportActivity;
 import com.miretia.solution.activity.moneyTransferHome.MoneyTransferHome;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,7 +43,7 @@ public class MoneyTransferHomeTest extends MoneyTransferTestSupport {
     private final LocationManager locationManager = app.getSystemService(LocationManager.class);
 
     private MoneyTransferHome open() {
-        MoneyTransferHome screen = Robolectric.buildActivity(MoneyTransferHome.class).setup().get();
+        MoneyTransferHome screen = launch(MoneyTransferHome.class, null);
         waitFor(() -> texts(screen).contains("Bal.INR 5000.00"));
         return screen;
     }

@@ -18,13 +18,18 @@ import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.Utilities.Utils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Device;
 import backend.MoneyTransferApi;
@@ -46,6 +51,24 @@ abstract class MoneyTransferTestSupport extends BackendTest {
             field.set(null, null);
         }
         mt = backend.api(MoneyTransferApi.class);
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Starts the screen with its caller's intent (null: none); it is closed when the test ends. */
+    protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens the test opened: Room's cache is one per process, and an open screen would
+     * go on observing it in the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     }
 
     /** A KYC-approved CSP agent signed in on this device, stored as the app's sign-in stores it. */

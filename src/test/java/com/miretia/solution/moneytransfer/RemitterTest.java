@@ -17,7 +17,6 @@ import com.miretia.solution.activity.searchCustomer.SearchCustomer;
 import com.miretia.solution.Utilities.Constants;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import backend.MoneyTransferApi;
 
@@ -25,7 +24,7 @@ import backend.MoneyTransferApi;
 public class RemitterTest extends MoneyTransferTestSupport {
 
     private WalletBalanceActivity open() {
-        WalletBalanceActivity screen = Robolectric.buildActivity(WalletBalanceActivity.class).setup().get();
+        WalletBalanceActivity screen = launch(WalletBalanceActivity.class, null);
         waitFor(() -> text(screen.getWindow().getDecorView(), R.id.wallet_balance).startsWith("INR: "));
         return screen;
     }
@@ -73,7 +72,7 @@ public class RemitterTest extends MoneyTransferTestSupport {
         Intent fromWallet = new Intent(app, MoneyTransferActivity.class).putExtra("SENDER_NAME", "Hari Prasad")
                 .putExtra("SENDER_PHONE_NO", "9812345678").putExtra("kyc_status", "Approved").putExtra("aml_status", "True")
                 .putExtra("OCCUPATION", "1").putExtra("FUND", "2").putExtra("money_transfer_id", 7).putExtra("fund_text", "Business");
-        MoneyTransferActivity chooser = Robolectric.buildActivity(MoneyTransferActivity.class, fromWallet).setup().get();
+        MoneyTransferActivity chooser = launch(MoneyTransferActivity.class, fromWallet);
         click(chooser, R.id.load_money_by_bank_btn);
         Intent form = nextStarted();
         assertEquals(SearchCustomer.class.getName(), className(form));

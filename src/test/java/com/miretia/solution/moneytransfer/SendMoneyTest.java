@@ -25,7 +25,6 @@ import com.miretia.solution.activity.searchCustomer.SearchCustomer;
 import com.miretia.solution.activity.searchCustomer.SearchCustomerViewModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -50,7 +49,7 @@ public class SendMoneyTest extends MoneyTransferTestSupport {
                 .putExtra("kyc_status", "Approved").putExtra("aml_status", "True")
                 .putExtra("Fund", "1").putExtra("fund_text", "Salary").putExtra("Occupation", "1")
                 .putExtra("money_transfer_id", transfer.id);
-        return Robolectric.buildActivity(SearchCustomer.class, intent).setup().get();
+        return launch(SearchCustomer.class, intent);
     }
 
     private static void balanceLoaded(SearchCustomer screen) {

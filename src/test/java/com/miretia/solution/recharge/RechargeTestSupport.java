@@ -23,7 +23,6 @@ import com.miretia.solution.BackendTest;
 import com.miretia.solution.Models.NewProductsMod.NewProdMod;
 import com.miretia.solution.Models.NewProductsMod.NewProductsResponse;
 import com.miretia.solution.R;
-import com.miretia.solution.Utilities.App;
 import com.miretia.solution.Utilities.Constants;
 import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.Utilities.Utils;
@@ -32,7 +31,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,9 +50,7 @@ import backend.User;
  * session stored as Utils.Login stores it, the wallet balance as the home screen stores it), a
  * device with a screen lock, the categories as HomeFragment hands them on, and the clicks of the
  * pay / confirm / unlock chain.
- * The application is App, MyApplication's base (MyApplication waits on the Dagger classes).
  */
-@Config(application = App.class)
 public abstract class RechargeTestSupport extends BackendTest {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected RechargeApi api;

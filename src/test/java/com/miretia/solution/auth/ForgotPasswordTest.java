@@ -1,0 +1,90 @@
+package com.miretia.solution.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.miretia.solution.R;
+import com.miretia.solution.activities.Login.ActivityLogin;
+import com.miretia.solution.activities.MainActivity.MainActivity;
+import com.miretia.solution.activities.ResetPassword.ActivityResetPassword;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.User;
+
+/** Job 4: forgot password, from the emailed code to signing in with the new password. */
+public class ForgotPasswordTest extends AuthTest {
+
+    /** Asks for the code from the forgot-password dialog and types the given one into the sheet that opens. */
+    static void submitCode(ActivityLogin login, String email, java.util.function.Function<String, String> code) {
+        click(login, R.id.forgotPassword);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ask.findViewById(R.id.inputEditText)).setText(email);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("Email sent successfully.");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.bottomSheetOtpET)).setText(code.apply(email));
+        sheet.findViewById(R.id.bottomSheetSubmitBtn).performClick();
+    }
+
+    @Test
+    public void theEmailedCodeLetsANewPasswordReplaceTheOldOne() {
+        backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "oldpass1");
+        registeredDevice();
+        ActivityLogin login = launch(ActivityLogin.class);
+        submitCode(login, "ram@mail.test", backend::lastOtp);
+
+        Intent resetIntent = nextStarted();
+        assertStarted(ActivityResetPassword.class, resetIntent);
+        assertEquals("ram@mail.test", resetIntent.getStringExtra("email"));
+        ActivityResetPassword reset = launch(ActivityResetPassword.class, resetIntent);
+        type(reset, R.id.newPass, "newpass1");
+        type(reset, R.id.confrmPass, "newpass1");
+        click(reset, R.id.changePasswordBtn);
+        waitForDialog(reset.getString(R.string.resetPassSuccess));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(reset::isFinishing);
+
+        EmailSignInTest.signInWith(login, "ram@mail.test", "oldpass1");
+        waitForToast("wrong password.");
+        EmailSignInTest.signInWith(login, "ram@mail.test", "newpass1");
+        assertStarted(MainActivity.class, nextStarted());
+    }
+
+    @Test
+    public void anUnknownEmailAndAWrongCodeOpenNoResetAndUnequalPasswordsAreNotSent() {
+        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "oldpass1");
+        registeredDevice();
+        ActivityLogin login = launch(ActivityLogin.class);
+        click(login, R.id.forgotPassword);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ask.findViewById(R.id.inputEditText)).setText("sita@mail.test");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("User not found.");
+        assertEquals(1, ShadowToast.shownToastCount());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        submitCode(login, "ram@mail.test", email -> backend.lastOtp(email).equals("000000") ? "111111" : "000000");
+        waitForToast("Invalid OTP.");
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ActivityResetPassword reset = launch(ActivityResetPassword.class, new Intent(app, ActivityResetPassword.class).putExtra("email", "ram@mail.test"));
+        type(reset, R.id.newPass, "newpass1");
+        type(reset, R.id.confrmPass, "newpass2");
+        click(reset, R.id.changePasswordBtn);
+        waitForToast(reset.getString(R.string.confrm_pass_not_matched));
+        assertTrue(user.checkPassword("oldpass1"));
+    }
+}
