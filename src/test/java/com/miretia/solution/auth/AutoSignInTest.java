@@ -20,8 +20,8 @@ public class AutoSignInTest extends AuthTest {
 
     @Test
     public void aStoredSessionOpensTheMainScreenWithTheProfile() throws Exception {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret1");
-        signIn(user);
+        User user = ram("secret1");
+        signIn(user, ANDROID_ID);
         user.kyc_status = "Approved";
         launch(ActivitySplash.class);
 
@@ -34,8 +34,8 @@ public class AutoSignInTest extends AuthTest {
 
     @Test
     public void aBlockedAccountIsToldSoSignedOutAndSentToTheStart() throws Exception {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret1");
-        signIn(user);
+        User user = ram("secret1");
+        signIn(user, ANDROID_ID);
         user.status = User.BLOCKED;
         launch(ActivitySplash.class);
 

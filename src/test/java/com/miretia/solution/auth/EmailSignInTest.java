@@ -25,7 +25,7 @@ public class EmailSignInTest extends AuthTest {
 
     @Test
     public void theRightPasswordOpensTheMainScreenWithTheSession() {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret1");
+        User user = ram("secret1");
         registeredDevice();
         signInWith(launch(ActivityLogin.class), "ram@mail.test", "secret1");
 
@@ -38,7 +38,7 @@ public class EmailSignInTest extends AuthTest {
 
     @Test
     public void aWrongPasswordAnUnknownEmailAndAnInactiveAccountAreRefused() {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret1");
+        User user = ram("secret1");
         registeredDevice();
         ActivityLogin login = launch(ActivityLogin.class);
 

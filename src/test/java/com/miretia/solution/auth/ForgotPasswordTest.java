@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.miretia.solution.R;
@@ -30,18 +29,18 @@ public class ForgotPasswordTest extends AuthTest {
     static void submitCode(ActivityLogin login, String email, java.util.function.Function<String, String> code) {
         click(login, R.id.forgotPassword);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ask.findViewById(R.id.inputEditText)).setText(email);
+        type(ask, R.id.inputEditText, email);
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("Email sent successfully.");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.bottomSheetOtpET)).setText(code.apply(email));
+        type(sheet, R.id.bottomSheetOtpET, code.apply(email));
         sheet.findViewById(R.id.bottomSheetSubmitBtn).performClick();
     }
 
     @Test
     public void theEmailedCodeLetsANewPasswordReplaceTheOldOne() {
-        backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "oldpass1");
+        ram("oldpass1");
         registeredDevice();
         ActivityLogin login = launch(ActivityLogin.class);
         submitCode(login, "ram@mail.test", backend::lastOtp);
@@ -65,12 +64,12 @@ public class ForgotPasswordTest extends AuthTest {
 
     @Test
     public void anUnknownEmailAndAWrongCodeOpenNoResetAndUnequalPasswordsAreNotSent() {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "oldpass1");
+        User user = ram("oldpass1");
         registeredDevice();
         ActivityLogin login = launch(ActivityLogin.class);
         click(login, R.id.forgotPassword);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ask.findViewById(R.id.inputEditText)).setText("sita@mail.test");
+        type(ask, R.id.inputEditText, "sita@mail.test");
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("User not found.");
         assertEquals(1, ShadowToast.shownToastCount());
@@ -80,7 +79,7 @@ public class ForgotPasswordTest extends AuthTest {
         waitForToast("Invalid OTP.");
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        ActivityResetPassword reset = launch(ActivityResetPassword.class, new Intent(app, ActivityResetPassword.class).putExtra("email", "ram@mail.test"));
+        ActivityResetPassword reset = launch(ActivityResetPassword.class, new Intent().putExtra("email", "ram@mail.test"));
         type(reset, R.id.newPass, "newpass1");
         type(reset, R.id.confrmPass, "newpass2");
         click(reset, R.id.changePasswordBtn);

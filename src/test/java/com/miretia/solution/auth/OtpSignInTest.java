@@ -18,7 +18,7 @@ import backend.User;
 /** Job 3: sign-in with the code the stand-in sends to the phone. */
 public class OtpSignInTest extends AuthTest {
 
-    static OtpLoginActivity codeSentTo(String phone) {
+    OtpLoginActivity codeSentTo(String phone) {
         OtpLoginActivity screen = launch(OtpLoginActivity.class);
         type(screen, R.id.mobileEditText, phone);
         click(screen, R.id.loginOTPBtn);

@@ -51,7 +51,7 @@ public class RegistrationTest extends AuthTest {
 
     @Test
     public void unequalPasswordsAndATakenPhoneAreRefused() {
-        backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret1");
+        ram("secret1");
         registeredDevice();
         ActivityRegistration screen = launch(ActivityRegistration.class);
         fill(screen, "hari@mail.test", "9800000003", "secret1", "secret2");

@@ -2,14 +2,10 @@ package com.miretia.solution.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,20 +21,15 @@ import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.Utilities.VolleyRequestNew;
 import com.miretia.solution.activity.deleteAccount.DeleteAccountActivity;
 import com.miretia.solution.data.network.EncryptionManager;
-import com.miretia.solution.singletonApi.Maintenance;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.Device;
 import backend.User;
 
 /**
@@ -48,28 +39,6 @@ import backend.User;
  */
 @Config(application = Application.class)
 public class SharedPlumbingTest extends BackendTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * The app keeps process-wide singletons (VolleyRequestNew holds the first context it saw);
-     * Robolectric keeps static fields from one test to the next, so each test starts them anew.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        for (String[] f : new String[][]{{"com.miretia.solution.Utilities.VolleyRequestNew", "newVolleyRequest"},
-                {"com.miretia.solution.Utilities.NewVolleySingleton", "instance"},
-                {"com.miretia.solution.Utilities.VolleySingleton", "mInstance"}}) {
-            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Field lastUpdated = Maintenance.class.getDeclaredField("lastUpdated");
-        lastUpdated.setAccessible(true);
-        lastUpdated.setLong(null, 0L);
-        // the system's sticky connectivity broadcast, which a newly registered receiver gets at once
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
     /** Sends a request through the app's VolleyRequestNew and waits for the raw reply. */
     private String reply(boolean post, String url, Map<String, String> params) {
         String[] reply = new String[1];
@@ -106,14 +75,11 @@ public class SharedPlumbingTest extends BackendTest {
 
     @Test
     public void maintenanceOnTheServerSwitchesTheScreensButtonsOff() throws Exception {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret");
-        Device device = backend.registerDevice("device-1");
-        SharedPrefrencesUtil.setVariableInPreferences(Constants.NEW_DEVICE_ID, device.id, app);
-        SharedPrefrencesUtil.setVariableInPreferences("encryption_key", device.key, app);
-        SharedPrefrencesUtil.setVariableInPreferences(Constants.NEW_USER_TOKEN, backend.issueToken(user, device), app);
+        User user = ram("secret");
+        SharedPrefrencesUtil.setVariableInPreferences(Constants.NEW_USER_TOKEN, backend.issueToken(user, registeredDevice("device-1")), app);
         backend.setSystemMaintenance(true);
 
-        DeleteAccountActivity screen = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        DeleteAccountActivity screen = launch(DeleteAccountActivity.class, null);
         EditText confirm = screen.findViewById(R.id.delete_account_editText);
         View button = screen.findViewById(R.id.deleteAccountButton);
         confirm.setText("Yes I want to delete my account");
@@ -128,8 +94,7 @@ public class SharedPlumbingTest extends BackendTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         waitFor(button::isEnabled);
         // the buttons come on with the network; the forced server check must leave them on
-        long settled = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        settle(2000);
         assertTrue(button.isEnabled());
         assertEquals(View.GONE, screen.findViewById(R.id.serverOnMaintenance).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.scrollView).getVisibility());
@@ -137,7 +102,7 @@ public class SharedPlumbingTest extends BackendTest {
 
     @Test
     public void aRefusedTokenEndsTheSessionAtTheSignInScreen() {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret");
+        User user = ram("secret");
         String token = backend.issueToken(user, null);
         SharedPrefrencesUtil.setVariableInPreferences(Constants.NEW_USER_TOKEN, token, app);
         backend.revokeToken(token);
@@ -147,10 +112,7 @@ public class SharedPlumbingTest extends BackendTest {
             @Override public void onDataLoaded(String data) { }
             @Override public void noInternet() { }
         });
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(next[0].getComponent());
-        assertEquals("com.miretia.solution.activities.PreSignIn.PreSignIn", next[0].getComponent().getClassName());
+        assertEquals("com.miretia.solution.activities.PreSignIn.PreSignIn", className(nextStarted()));
         assertEquals("", SharedPrefrencesUtil.getVariablesInPreferences(Constants.NEW_USER_TOKEN, app));
     }
 }

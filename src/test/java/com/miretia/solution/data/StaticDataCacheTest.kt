@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The Dagger graph MyApplication builds gives SearchCustomerViewModel a repository over the Room
@@ -19,11 +18,9 @@ import org.robolectric.RuntimeEnvironment
  * transfer form's spinners get their lists.
  */
 class StaticDataCacheTest : BackendTest() {
-    private val app = RuntimeEnvironment.getApplication() as MyApplication
-
     @Test
     fun staticListStoredThroughTheDaoReachesTheViewModel() {
-        val viewModel = app.applicationComponent.getMap()[SearchCustomerViewModel::class.java] as SearchCustomerViewModel
+        val viewModel = (app as MyApplication).applicationComponent.getMap()[SearchCustomerViewModel::class.java] as SearchCustomerViewModel
         var genders: StaticDataList? = null
         viewModel.genderList.observeForever { genders = it }
 

@@ -22,7 +22,6 @@ import com.miretia.solution.Utilities.PasswordChecker.PasswordChecker;
 import com.miretia.solution.activities.KYC.KycActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,7 @@ public class DialogHelpersTest extends KycTestSupport {
     @Test
     public void passwordCheckerPassesOnlyTheAccountsPassword() throws Exception {
         signIn("ram@mail.test", "9800000001", true);
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity screen = launch(AppCompatActivity.class, null);
         boolean[] confirmed = new boolean[1];
         PasswordChecker.getInstance().showDialog(screen, () -> confirmed[0] = true);
         AlertDialog prompt = alert();
@@ -48,7 +47,7 @@ public class DialogHelpersTest extends KycTestSupport {
         assertEquals(screen.getString(R.string.field_required), password.getError().toString());
         password.setText("wrong-one");
         prompt.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "Incorrect password.".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Incorrect password.");
         assertFalse(confirmed[0]);
         assertTrue(prompt.isShowing());
 
@@ -60,10 +59,10 @@ public class DialogHelpersTest extends KycTestSupport {
 
     @Test
     public void helpLimitToastAndToolbarDoWhatTheirCallersNeed() {
-        KycActivity screen = Robolectric.buildActivity(KycActivity.class).setup().get();
-        click(root(screen), R.id.contact_us);
+        KycActivity screen = launch(KycActivity.class, null);
+        click(screen, R.id.contact_us);
         AlertDialog help = alert();
-        assertEquals(screen.getString(R.string.get_help_contact_us_txt), text(root(help), androidx.appcompat.R.id.alertTitle));
+        assertEquals(screen.getString(R.string.get_help_contact_us_txt), text(help, androidx.appcompat.R.id.alertTitle));
         help.findViewById(R.id.emailSupport).performClick();
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -74,8 +73,8 @@ public class DialogHelpersTest extends KycTestSupport {
         boolean[] acknowledged = new boolean[1];
         LimitExceededDialog.show(screen, () -> acknowledged[0] = true);
         AlertDialog limit = alert();
-        assertEquals(screen.getString(R.string.limit_reached), text(root(limit), androidx.appcompat.R.id.alertTitle));
-        click(root(limit), android.R.id.button1);
+        assertEquals(screen.getString(R.string.limit_reached), text(limit, androidx.appcompat.R.id.alertTitle));
+        click(limit, android.R.id.button1);
         assertTrue(acknowledged[0]);
 
         CustomToast.show("Saved", screen, screen.getLayoutInflater());

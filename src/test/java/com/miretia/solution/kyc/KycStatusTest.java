@@ -26,12 +26,11 @@ import com.miretia.solution.activities.KYC.KycActivity;
 import com.miretia.solution.activities.KYC.KycStatusActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.UnaryOperator;
 
 import backend.User;
 
@@ -40,7 +39,7 @@ public class KycStatusTest extends KycTestSupport {
     private static final String AADHAAR = "234567890123";
 
     private KycStatusActivity open() {
-        return Robolectric.buildActivity(KycStatusActivity.class).setup().get();
+        return launch(KycStatusActivity.class, null);
     }
 
     /** The Aadhaar form, shown to a user whose phone is verified and whose KYC is not submitted. */
@@ -48,6 +47,28 @@ public class KycStatusTest extends KycTestSupport {
         View screen = root(open());
         waitFor(() -> shown(screen, R.id.scrollView));
         return screen;
+    }
+
+    /** Asks for the OTP of AADHAAR on the form and types this code (made from the one sent). */
+    private void enterAadhaarOtp(UnaryOperator<String> code) {
+        View screen = form();
+        click(screen, R.id.checkbox);
+        type(screen, R.id.et_aadhar_number, AADHAAR);
+        click(screen, R.id.aadhar_verify);
+        waitFor(() -> shown(screen, R.id.otp_layout));
+        type(screen, R.id.otp_view, code.apply(backend.lastOtp(AADHAAR)));
+        click(screen, R.id.verify_otp);
+    }
+
+    /** Fills the manual sheet with a Delhi address, a PAN and AADHAAR, once the server found it unused. */
+    private static void fillSheet(Object sheet) {
+        ((Spinner) root(sheet).findViewById(R.id.spinner_state)).setSelection(9);
+        type(sheet, R.id.et_city, "New Delhi");
+        type(sheet, R.id.et_district, "South Delhi");
+        type(sheet, R.id.et_address, "House 12, Lajpat Nagar Main Road, New Delhi");
+        type(sheet, R.id.et_pan_number, "ABCPK1234F");
+        type(sheet, R.id.et_aadhar_number, AADHAAR);
+        waitForToast("Unique Aadhaar");
     }
 
     // Job 1: the status of a submitted KYC.
@@ -58,10 +79,10 @@ public class KycStatusTest extends KycTestSupport {
         View screen = root(open());
 
         Dialog status = dialogWith(R.id.rejected_layout);
-        assertTrue(shown(root(status), R.id.rejected_layout));
-        assertFalse(shown(root(status), R.id.pending_layout));
-        assertEquals("Reason: PAN photo is blurred", text(root(status), R.id.reason));
-        click(root(status), R.id.btn_try_again);
+        assertTrue(shown(status, R.id.rejected_layout));
+        assertFalse(shown(status, R.id.pending_layout));
+        assertEquals("Reason: PAN photo is blurred", text(status, R.id.reason));
+        click(status, R.id.btn_try_again);
         assertFalse(status.isShowing());
         assertTrue(shown(screen, R.id.scrollView));
     }
@@ -72,8 +93,8 @@ public class KycStatusTest extends KycTestSupport {
         user.kyc_status = "Pending";
         open();
         Dialog status = dialogWith(R.id.pending_layout);
-        assertTrue(shown(root(status), R.id.pending_layout));
-        assertFalse(shown(root(status), R.id.rejected_layout));
+        assertTrue(shown(status, R.id.pending_layout));
+        assertFalse(shown(status, R.id.rejected_layout));
         status.dismiss();
 
         kyc.approve(user);
@@ -86,14 +107,14 @@ public class KycStatusTest extends KycTestSupport {
     public void theOtpSentToThePhoneVerifiesIt() throws Exception {
         User user = signIn("ram@gmail.com", "", false);
         View screen = root(open());
-        click(root(dialogWith(R.id.positive)), R.id.positive);
+        click(dialogWith(R.id.positive), R.id.positive);
         Dialog number = dialogWith(R.id.btn_sendotp);
 
-        type(root(number), R.id.et_mobilenumber, "9812345678");
-        click(root(number), R.id.btn_sendotp);
-        waitFor(() -> shown(root(number), R.id.cv_otp_show));
-        type(root(number), R.id.otp_view, backend.lastOtp("9812345678"));
-        click(root(number), R.id.btn_otpsubmit);
+        type(number, R.id.et_mobilenumber, "9812345678");
+        click(number, R.id.btn_sendotp);
+        waitFor(() -> shown(number, R.id.cv_otp_show));
+        type(number, R.id.otp_view, backend.lastOtp("9812345678"));
+        click(number, R.id.btn_otpsubmit);
 
         waitFor(() -> !number.isShowing());
         assertTrue(shown(screen, R.id.scrollView));
@@ -106,7 +127,7 @@ public class KycStatusTest extends KycTestSupport {
     public void badNumbersAndAWrongOtpAreRefused() throws Exception {
         User user = signIn("ram@gmail.com", "", false);
         open();
-        click(root(dialogWith(R.id.positive)), R.id.positive);
+        click(dialogWith(R.id.positive), R.id.positive);
         View number = root(dialogWith(R.id.btn_sendotp));
         TextView field = number.findViewById(R.id.et_mobilenumber);
 
@@ -122,7 +143,7 @@ public class KycStatusTest extends KycTestSupport {
         type(number, R.id.otp_view, backend.lastOtp("9812345678").equals("111111") ? "222222" : "111111");
         click(number, R.id.btn_otpsubmit);
         waitFor(() -> number.findViewById(R.id.btn_otpsubmit).isEnabled());
-        assertEquals("Incorrect OTP.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Incorrect OTP.", toast());
         assertFalse(user.is_otp_approved);
     }
 
@@ -131,15 +152,15 @@ public class KycStatusTest extends KycTestSupport {
         backend.addUser("Hari", "Rai", "hari@mail.test", "9812345678", "secret2");
         signIn("ram@gmail.com", "", false);
         open();
-        click(root(dialogWith(R.id.positive)), R.id.positive);
+        click(dialogWith(R.id.positive), R.id.positive);
         View number = root(dialogWith(R.id.btn_sendotp));
         type(number, R.id.et_mobilenumber, "9812345678");
         click(number, R.id.btn_sendotp);
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        click(root(ShadowDialog.getLatestDialog()), android.R.id.button1);
+        click(ShadowDialog.getLatestDialog(), android.R.id.button1);
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.miretia.solution.activities.Login.OtpLoginActivity", next.getComponent().getClassName());
+        assertEquals("com.miretia.solution.activities.Login.OtpLoginActivity", className(next));
         assertEquals("9812345678", next.getStringExtra("number"));
         assertEquals("", SharedPrefrencesUtil.getVariablesInPreferences(Constants.NEW_USER_TOKEN, app));
         assertNull(backend.lastOtp("9812345678"));
@@ -149,14 +170,7 @@ public class KycStatusTest extends KycTestSupport {
     @Test
     public void theAadhaarOtpCompletesTheKycAndRestartsTheApp() throws Exception {
         User user = signIn("ram@mail.test", "9800000001", true);
-        View screen = form();
-        click(screen, R.id.checkbox);
-        type(screen, R.id.et_aadhar_number, AADHAAR);
-        click(screen, R.id.aadhar_verify);
-        waitFor(() -> shown(screen, R.id.otp_layout));
-        type(screen, R.id.otp_view, backend.lastOtp(AADHAAR));
-        click(screen, R.id.verify_otp);
-
+        enterAadhaarOtp(sent -> sent);
         waitForRestart();
         assertEquals(AADHAAR, user.aadhar_number);
         assertEquals("Pending", user.kyc_status);
@@ -176,7 +190,7 @@ public class KycStatusTest extends KycTestSupport {
         type(screen, R.id.et_aadhar_number, AADHAAR);
         click(screen, R.id.aadhar_verify);
         waitFor(() -> screen.findViewById(R.id.manual_kyc).isEnabled());
-        assertEquals("Aadhaar number already exists.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Aadhaar number already exists.", toast());
         assertFalse(shown(screen, R.id.otp_layout));
         assertNull(backend.lastOtp(AADHAAR));
         assertEquals("Not Submitted", user.kyc_status);
@@ -185,16 +199,9 @@ public class KycStatusTest extends KycTestSupport {
     @Test
     public void aWrongAadhaarOtpIsRefused() throws Exception {
         User user = signIn("ram@mail.test", "9800000001", true);
-        View screen = form();
-        click(screen, R.id.checkbox);
-        type(screen, R.id.et_aadhar_number, AADHAAR);
-        click(screen, R.id.aadhar_verify);
-        waitFor(() -> shown(screen, R.id.otp_layout));
-        type(screen, R.id.otp_view, backend.lastOtp(AADHAAR).equals("111111") ? "222222" : "111111");
-        click(screen, R.id.verify_otp);
-
+        enterAadhaarOtp(sent -> sent.equals("111111") ? "222222" : "111111");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Something Went Wrong!!!\nPlease Try after 1 minute.", text(root(ShadowDialog.getLatestDialog()), androidx.appcompat.R.id.alertTitle));
+        assertEquals("Something Went Wrong!!!\nPlease Try after 1 minute.", text(ShadowDialog.getLatestDialog(), androidx.appcompat.R.id.alertTitle));
         assertEquals("", user.aadhar_number);
         assertEquals("Not Submitted", user.kyc_status);
     }
@@ -214,26 +221,19 @@ public class KycStatusTest extends KycTestSupport {
     @Test
     public void manualDetailsAndFourImagesSubmitTheKyc() throws Exception {
         User user = signIn("ram@mail.test", "9800000001", true);
-        KycStatusActivity status = Robolectric.buildActivity(KycStatusActivity.class).setup().get();
-        waitFor(() -> shown(root(status), R.id.scrollView));
-        click(root(status), R.id.manual_kyc);
-        View sheet = root(dialogWith(R.id.btn_submit));
-        ((Spinner) sheet.findViewById(R.id.spinner_state)).setSelection(9);
-        type(sheet, R.id.et_city, "New Delhi");
-        type(sheet, R.id.et_district, "South Delhi");
-        type(sheet, R.id.et_address, "House 12, Lajpat Nagar Main Road, New Delhi");
-        type(sheet, R.id.et_pan_number, "ABCPK1234F");
-        type(sheet, R.id.et_aadhar_number, AADHAAR);
-        waitFor(() -> "Unique Aadhaar".equals(ShadowToast.getTextOfLatestToast()));
+        KycStatusActivity status = open();
+        waitFor(() -> shown(status, R.id.scrollView));
+        click(status, R.id.manual_kyc);
+        Dialog sheet = dialogWith(R.id.btn_submit);
+        fillSheet(sheet);
         click(sheet, R.id.btn_submit);
 
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(KycActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = nextStarted();
+        assertEquals(KycActivity.class.getName(), className(next));
         assertEquals("Submitted", user.kyc_status);
         assertEquals("Delhi", user.state);
 
-        KycActivity images = Robolectric.buildActivity(KycActivity.class, next[0]).setup().get();
+        KycActivity images = launch(KycActivity.class, next);
         View screen = root(images);
         click(screen, R.id.openCamera);
         assertEquals("We need Camera permission to open camera and capture image.",
@@ -263,19 +263,13 @@ public class KycStatusTest extends KycTestSupport {
         View screen = form();
         click(screen, R.id.manual_kyc);
         Dialog sheet = dialogWith(R.id.btn_submit);
-        ((Spinner) root(sheet).findViewById(R.id.spinner_state)).setSelection(9);
-        type(root(sheet), R.id.et_city, "New Delhi");
-        type(root(sheet), R.id.et_district, "South Delhi");
-        type(root(sheet), R.id.et_address, "House 12, Lajpat Nagar Main Road, New Delhi");
-        type(root(sheet), R.id.et_pan_number, "ABCPK1234F");
-        type(root(sheet), R.id.et_aadhar_number, AADHAAR);
-        waitFor(() -> "Unique Aadhaar".equals(ShadowToast.getTextOfLatestToast()));
+        fillSheet(sheet);
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        click(root(sheet), R.id.btn_submit);
+        click(sheet, R.id.btn_submit);
         assertTrue(sheet.isShowing());
-        type(root(sheet), R.id.et_aadhar_number, "345678901234");
-        assertEquals("", text(root(sheet), R.id.et_aadhar_number));
+        type(sheet, R.id.et_aadhar_number, "345678901234");
+        assertEquals("", text(sheet, R.id.et_aadhar_number));
         for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown instanceof ProgressDialog && shown.isShowing());
     }
 
@@ -288,7 +282,7 @@ public class KycStatusTest extends KycTestSupport {
         View sheet = root(dialogWith(R.id.btn_submit));
 
         type(sheet, R.id.et_aadhar_number, AADHAAR);
-        waitFor(() -> "Aadhaar number already exists.".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Aadhaar number already exists.");
         assertEquals("", text(sheet, R.id.et_aadhar_number));
 
         click(sheet, R.id.btn_submit);

@@ -3,27 +3,13 @@ package com.miretia.solution.kyc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.miretia.solution.BackendTest;
-import com.miretia.solution.Utilities.Constants;
-import com.miretia.solution.Utilities.NewVolleySingleton;
-import com.miretia.solution.Utilities.SharedPrefrencesUtil;
-import com.miretia.solution.Utilities.Utils;
-import com.miretia.solution.Utilities.VolleySingleton;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,11 +18,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
-import backend.Device;
 import backend.KycApi;
 import backend.User;
 
@@ -44,50 +28,19 @@ import backend.User;
 abstract class KycTestSupport extends BackendTest {
     /** The launcher screen, where a restart of the app begins. */
     protected static final String SPLASH = "com.miretia.solution.activities.SplashScreen.ActivitySplash";
-    protected final Application app = RuntimeEnvironment.getApplication();
     protected KycApi kyc;
 
-    /** The app's process-wide singletons start anew (Robolectric keeps static fields between tests). */
     @Before
-    public void newProcess() throws Exception {
-        for (String[] f : new String[][]{{"com.miretia.solution.Utilities.VolleyRequestNew", "newVolleyRequest"},
-                {"com.miretia.solution.Utilities.NewVolleySingleton", "instance"},
-                {"com.miretia.solution.Utilities.VolleySingleton", "mInstance"}}) {
-            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Field checked = Class.forName("com.miretia.solution.singletonApi.Maintenance").getDeclaredField("lastUpdated");
-        checked.setAccessible(true);
-        checked.set(null, 0L);
+    public void kycApi() {
         kyc = backend.api(KycApi.class);
-    }
-
-    /** Requests still on their way when a test ends are dropped with their queues. */
-    @After
-    public void endProcess() {
-        for (RequestQueue queue : new RequestQueue[]{NewVolleySingleton.getInstance(app).getRequestQueue(),
-                VolleySingleton.getInstance(app).getmRequestQueue()}) {
-            queue.cancelAll(request -> true);
-            queue.stop();
-        }
     }
 
     /** A user signed in on this device, the session stored as the sign-in screens store it. */
     protected User signIn(String email, String telephone, boolean phoneVerified) throws Exception {
         User user = backend.addUser("Ram", "Sharma", email, telephone, "secret1");
         user.is_otp_approved = phoneVerified;
-        Device device = backend.registerDevice("kyc-device");
-        SharedPrefrencesUtil.setVariableInPreferences(Constants.NEW_DEVICE_ID, device.id, app);
-        SharedPrefrencesUtil.setVariableInPreferences("encryption_key", device.key, app);
-        Utils.Login(app, new JSONObject(user.toJson(backend.issueToken(user, device)).toString()));
+        signIn(user, "kyc-device");
         return user;
-    }
-
-    /** The system's connectivity broadcast, which tells a MireTiaActivity screen it is online. */
-    protected <T extends Activity> T online(T screen) {
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        return screen;
     }
 
     /** A small real PNG, handed back as a camera or gallery does: a content Uri of the picking app. */
@@ -114,26 +67,8 @@ abstract class KycTestSupport extends BackendTest {
     protected static Intent answerPicker(Activity screen, Uri image) {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(image));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return started.intent;
-    }
-
-    protected static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static boolean shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown();
     }
 
     /** The last shown dialog that holds this view, once one is showing. */
@@ -148,19 +83,11 @@ abstract class KycTestSupport extends BackendTest {
         return found[0];
     }
 
-    protected static View root(Dialog dialog) {
-        return dialog.getWindow().getDecorView();
-    }
-
-    protected static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
     /** Waits for the restart dialog's countdown to restart the app at its launcher screen. */
     protected void waitForRestart() {
         waitFor(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(SPLASH)) return true;
+                if (SPLASH.equals(className(next))) return true;
             }
             return false;
         });

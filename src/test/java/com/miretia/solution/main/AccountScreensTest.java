@@ -19,7 +19,6 @@ import com.miretia.solution.activity.deleteAccount.DeleteAccountActivity;
 import com.miretia.solution.activity.updateActivity.UpdateActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import backend.User;
 
@@ -30,14 +29,14 @@ import backend.User;
 public class AccountScreensTest extends MainAreaTest {
 
     private UpdateActivity update(boolean phone) {
-        UpdateActivity activity = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        UpdateActivity activity = launch(UpdateActivity.class, null);
         activity.findViewById(phone ? R.id.update_phone_button : R.id.update_email_button).performClick();
         activity.getBinding().executePendingBindings();
         return activity;
     }
 
     private static void send(UpdateActivity activity, int field, String value) {
-        type(activity.getWindow().getDecorView(), field, value);
+        type(activity, field, value);
         activity.findViewById(R.id.sendOTPBtn).performClick();
     }
 
@@ -45,7 +44,7 @@ public class AccountScreensTest extends MainAreaTest {
     private void verify(UpdateActivity activity, String to, boolean right) {
         waitFor(() -> Boolean.TRUE.equals(activity.isOtpSend().getValue()));
         String sent = backend.lastOtp(to);
-        type(activity.getWindow().getDecorView(), R.id.otp_box, right ? sent : sent.equals("000000") ? "111111" : "000000");
+        type(activity, R.id.otp_box, right ? sent : sent.equals("000000") ? "111111" : "000000");
         activity.getBinding().executePendingBindings();
         activity.findViewById(R.id.verifyOTPBtn).performClick();
     }
@@ -69,12 +68,12 @@ public class AccountScreensTest extends MainAreaTest {
         send(phone, R.id.phone_num, "0123456789");
         assertEquals("Please enter valid number", phone.getBinding().phoneNum.getError().toString());
         send(phone, R.id.phone_num, "9800000003");
-        waitFor(() -> "Telephone already exists.".equals(toast()));
+        waitForToast("Telephone already exists.");
 
         UpdateActivity email = update(false);
         send(email, R.id.email, "new@mail.test");
         verify(email, "new@mail.test", false);
-        waitFor(() -> "Invalid OTP.".equals(toast()));
+        waitForToast("Invalid OTP.");
         assertEquals("ram@mail.test", user.email);
         assertEquals("ram@mail.test", SharedPrefrencesUtil.getVariablesInPreferences(Constants.EMAIL, app));
     }
@@ -82,26 +81,24 @@ public class AccountScreensTest extends MainAreaTest {
     @Test
     public void deletingTheAccountRemovesItAndSignsOut() throws Exception {
         signIn("Approved");
-        DeleteAccountActivity activity = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        online();
+        DeleteAccountActivity activity = launch(DeleteAccountActivity.class, null);
         View button = activity.findViewById(R.id.deleteAccountButton);
-        type(activity.getWindow().getDecorView(), R.id.delete_account_editText, "Yes I want to delete");
+        type(activity, R.id.delete_account_editText, "Yes I want to delete");
         waitFor(() -> Boolean.TRUE.equals(activity.isButtonsEnabled().getValue()));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertFalse(button.isEnabled());
-        type(activity.getWindow().getDecorView(), R.id.delete_account_editText, "Yes I want to delete my account");
+        type(activity, R.id.delete_account_editText, "Yes I want to delete my account");
         waitFor(button::isEnabled);
         button.performClick();
-        waitFor(() -> "User has been deleted successfully.".equals(toast()));
+        waitForToast("User has been deleted successfully.");
         assertNull(backend.findUser("ram@mail.test"));
         assertEquals("", SharedPrefrencesUtil.getVariablesInPreferences(Constants.NEW_USER_TOKEN, app));
     }
 
     @Test
     public void comingSoonShowsTheTitleItWasOpenedWith() {
-        ComingSoonActivity activity = Robolectric.buildActivity(ComingSoonActivity.class,
-                new Intent(app, ComingSoonActivity.class).putExtra("toolbar", "Water")).setup().get();
-        assertEquals("Water", text(activity.getWindow().getDecorView(), R.id.toolbarText));
+        ComingSoonActivity activity = launch(ComingSoonActivity.class, new Intent().putExtra("toolbar", "Water"));
+        assertEquals("Water", text(activity, R.id.toolbarText));
         activity.findViewById(R.id.backArrowButton).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -109,8 +106,7 @@ public class AccountScreensTest extends MainAreaTest {
     @Test
     public void theWebPageLoadsTheUrlItWasOpenedWith() {
         String url = backend.url() + "offers/1";
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent(app, WebViewActivity.class).putExtra("url", url)).setup().get();
+        WebViewActivity activity = launch(WebViewActivity.class, new Intent().putExtra("url", url));
         WebView page = activity.findViewById(R.id.webview);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());

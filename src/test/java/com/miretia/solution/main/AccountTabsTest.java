@@ -39,7 +39,7 @@ public class AccountTabsTest extends MainAreaTest {
         MainActivity activity = openMain(false, true);
         View tab = tab(activity, 3, R.id.changePasswordBtn);
         change(tab, "secret", "n3w-pass", "n3w-pass");
-        waitFor(() -> "Password changed successfully.".equals(toast()));
+        waitForToast("Password changed successfully.");
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(user.checkPassword("n3w-pass"));
         assertFalse(user.checkPassword("secret"));
@@ -55,7 +55,7 @@ public class AccountTabsTest extends MainAreaTest {
         change(tab, "secret", "n3w-pass", "n3w-pas");
         assertEquals(app.getString(R.string.confrm_pass_not_matched), toast());
         change(tab, "wrong", "n3w-pass", "n3w-pass");
-        waitFor(() -> app.getString(R.string.old_pass_wrong).equals(toast()));
+        waitForToast(app.getString(R.string.old_pass_wrong));
         assertTrue(user.checkPassword("secret"));
     }
 

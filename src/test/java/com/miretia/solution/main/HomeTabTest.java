@@ -15,6 +15,7 @@ import com.miretia.solution.Models.NewProductsMod.NewProductsResponse;
 import com.miretia.solution.R;
 import com.miretia.solution.Utilities.Constants;
 import com.miretia.solution.Utilities.SharedPrefrencesUtil;
+import com.miretia.solution.Utilities.Utils;
 import com.miretia.solution.activities.MainActivity.MainActivity;
 
 import org.junit.Test;
@@ -42,8 +43,8 @@ public class HomeTabTest extends MainAreaTest {
         user.money_transfer_wallet_balance = backend.money("20");
         MainActivity activity = openMain(false, true);
 
-        waitFor(() -> text(activity.getWindow().getDecorView(), R.id.npr_amount).equals("NP: 150.00")
-                && text(activity.getWindow().getDecorView(), R.id.inr_amount).equals("INR: 20.00"));
+        waitFor(() -> text(activity, R.id.npr_amount).equals("NP: 150.00")
+                && text(activity, R.id.inr_amount).equals("INR: 20.00"));
 
         // the two mobile banners for users who are not agents, one dot each; the UPI banner is kept aside
         ViewPager2 slider = activity.findViewById(R.id.BannerSlider);
@@ -61,7 +62,7 @@ public class HomeTabTest extends MainAreaTest {
         assertEquals("Mobile Topup", text(row(grid, 0), R.id.catName));
         assertEquals("Airline", text(row(grid, 9), R.id.catName));
 
-        assertEquals("Load Money", text(activity.getWindow().getDecorView(), R.id.addMoneyIcon));
+        assertEquals("Load Money", text(activity, R.id.addMoneyIcon));
         activity.findViewById(R.id.addMoneyIcon).performClick();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
     }
@@ -69,8 +70,8 @@ public class HomeTabTest extends MainAreaTest {
     @Test
     public void eachCategoryOpensItsScreenWithWhatItReads() throws Exception {
         User user = signIn("Approved");
-        user.is_agent = true;
-        SharedPrefrencesUtil.setVariableInPreferences(Constants.IS_AGENT, "true", app);
+        user.is_agent = true;   // signed in as an agent: a stored profile unlike the server's restarts the app
+        Utils.setUserData(app, signIn(user, "device-main"));
         recharge.product(4).is_active = false;
         MainActivity activity = openMain(false, true);
         RecyclerView grid = grid(activity);
@@ -117,7 +118,7 @@ public class HomeTabTest extends MainAreaTest {
             String name = text(row(grid, i), R.id.catName);
             assertFalse(name, name.equals("Money Transfer") || name.equals("Data Pack"));
         }
-        assertEquals("KYC Verify", text(activity.getWindow().getDecorView(), R.id.addMoneyIcon));
+        assertEquals("KYC Verify", text(activity, R.id.addMoneyIcon));
         activity.findViewById(R.id.addMoneyIcon).performClick();
         assertEquals("com.miretia.solution.activities.KYC.KycStatusActivity", className(nextStarted()));
     }

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +22,6 @@ import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.activities.MainActivity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -53,7 +50,7 @@ public class MainShellTest extends MainAreaTest {
         unlock(activity, Activity.RESULT_OK);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
-        assertEquals("Recharge service resumes at 10:00.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        assertEquals("Recharge service resumes at 10:00.", text(ShadowDialog.getLatestDialog(), R.id.message));
         assertEquals("Unlocked Successfully", toast());
         assertEquals("Home,History,Add Money,Change Password,Chat with us", tabs(activity));
     }
@@ -117,8 +114,7 @@ public class MainShellTest extends MainAreaTest {
     @Test
     public void aRechargeSendsTheUserToTheAddMoneyTab() throws Exception {
         signIn("Approved");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("isFromRecharge", "Yes")).setup().get();
+        MainActivity activity = launch(MainActivity.class, new Intent().putExtra("isFromRecharge", "Yes"));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertFalse(activity.isFinishing());
     }

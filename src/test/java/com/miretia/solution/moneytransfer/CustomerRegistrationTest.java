@@ -3,9 +3,7 @@ package com.miretia.solution.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -52,14 +50,14 @@ public class CustomerRegistrationTest extends MoneyTransferTestSupport {
 
     /** Next on the page the pager shows (the adapter hands back the activity's own fragments). */
     private static void next(ViewPager pager) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView()
                 .findViewById(R.id.step_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static View step(RecyclerView steps, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         waitFor(() -> steps.findViewHolderForAdapterPosition(position) != null);
         return steps.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,9 +105,8 @@ public class HistoryTest extends MoneyTransferTestSupport {
         // an end before the start: the start follows it
         LocalDate end = LocalDate.now().minusDays(5);
         choose(screen, R.id.end_date, end);
-        View root = screen.getWindow().getDecorView();
-        assertEquals(end.toString(), text(root, R.id.startText));
-        assertEquals(end.toString(), text(root, R.id.endText));
+        assertEquals(end.toString(), text(screen, R.id.startText));
+        assertEquals(end.toString(), text(screen, R.id.endText));
         click(screen, R.id.filter);
         waitFor(() -> screen.findViewById(R.id.unvail_history).getVisibility() == View.VISIBLE);
         // cleared dates filter nothing out
@@ -129,6 +127,6 @@ public class HistoryTest extends MoneyTransferTestSupport {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -13,10 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -151,7 +147,7 @@ public class MoneyTransferHomeTest extends MoneyTransferTestSupport {
         click(screen, R.id.send_money);   // no location permission: the app asks first
         AlertDialog ask = (AlertDialog) dialogWith(android.R.id.message);
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(screen.findViewById(R.id.send_money).isEnabled());
         assertTrue(screen.findViewById(R.id.add_fund).isEnabled());
 
@@ -161,7 +157,7 @@ public class MoneyTransferHomeTest extends MoneyTransferTestSupport {
         waitFor(() -> shadowOf(screen).getLastIntentSenderRequest() != null);
         assertFalse(screen.findViewById(R.id.add_fund).isEnabled());
         shadowOf(screen).callOnActivityResult(shadowOf(screen).getLastIntentSenderRequest().requestCode, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(screen.findViewById(R.id.add_fund).isEnabled());
     }
 }

@@ -25,7 +25,7 @@ public class RemitterTest extends MoneyTransferTestSupport {
 
     private WalletBalanceActivity open() {
         WalletBalanceActivity screen = launch(WalletBalanceActivity.class, null);
-        waitFor(() -> text(screen.getWindow().getDecorView(), R.id.wallet_balance).startsWith("INR: "));
+        waitFor(() -> text(screen, R.id.wallet_balance).startsWith("INR: "));
         return screen;
     }
 
@@ -41,14 +41,14 @@ public class RemitterTest extends MoneyTransferTestSupport {
         signIn("5000.00");
         mt.addRemitter("Hari Prasad", "9812345678", "Approved", true);
         WalletBalanceActivity screen = open();
-        assertEquals("INR: 5000.00", text(screen.getWindow().getDecorView(), R.id.wallet_balance));
+        assertEquals("INR: 5000.00", text(screen, R.id.wallet_balance));
 
         search(screen, "9812345678");
         waitFor(() -> screen.findViewById(R.id.iml_layout).getVisibility() == View.VISIBLE);
-        assertEquals("Hari Prasad", text(screen.getWindow().getDecorView(), R.id.customer_name));
+        assertEquals("Hari Prasad", text(screen, R.id.customer_name));
         click(screen, R.id.yes_remitter_present);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.user_reg_ll).getVisibility());
-        assertEquals("Yes", text(screen.getWindow().getDecorView(), R.id.reg_limit));
+        assertEquals("Yes", text(screen, R.id.reg_limit));
         waitFor(() -> screen.findViewById(R.id.send_money).isEnabled());
         assertEquals("Salary", ((Spinner) screen.findViewById(R.id.fund_spinner)).getSelectedItem());
         assertEquals("Salaried", ((Spinner) screen.findViewById(R.id.occupation_spinner)).getSelectedItem());
@@ -120,9 +120,8 @@ public class RemitterTest extends MoneyTransferTestSupport {
         search(screen, "9811111111");
         waitFor(() -> screen.findViewById(R.id.iml_layout).getVisibility() == View.VISIBLE);
         click(screen, R.id.yes_remitter_present);
-        View root = screen.getWindow().getDecorView();
-        assertEquals("No", text(root, R.id.reg_limit));
-        assertEquals("AML Status: Document unclear", text(root, R.id.aml_status));
+        assertEquals("No", text(screen, R.id.reg_limit));
+        assertEquals("AML Status: Document unclear", text(screen, R.id.aml_status));
         assertEquals(View.GONE, screen.findViewById(R.id.send_money).getVisibility());
         screen.finish();
 
@@ -134,7 +133,7 @@ public class RemitterTest extends MoneyTransferTestSupport {
         // a remitter whose KYC is still pending: Send shows (AML cleared) but stays off
         WalletBalanceActivity second = open();
         search(second, "9822222222");
-        waitFor(() -> "Pending".equals(text(second.getWindow().getDecorView(), R.id.reg_kycstatus)));
+        waitFor(() -> "Pending".equals(text(second, R.id.reg_kycstatus)));
         settle(1500);   // time for list requests, had any been sent
         assertFalse(second.findViewById(R.id.send_money).isEnabled());
         assertEquals(null, ((Spinner) second.findViewById(R.id.fund_spinner)).getAdapter());

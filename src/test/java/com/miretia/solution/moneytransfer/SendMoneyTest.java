@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -76,9 +75,8 @@ public class SendMoneyTest extends MoneyTransferTestSupport {
     }
 
     private static void verify(Dialog otp, String code) {
-        ((EditText) otp.findViewById(R.id.enter_otp)).setText(code);
-        otp.findViewById(R.id.verifyOtplayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(otp, R.id.enter_otp, code);
+        click(otp, R.id.verifyOtplayout);
     }
 
     @Test
@@ -104,7 +102,7 @@ public class SendMoneyTest extends MoneyTransferTestSupport {
 
         verify(otp, code);
         Dialog status = dialogWith(R.id.text_status);
-        assertEquals("Transaction Successful", text(status.getWindow().getDecorView(), R.id.text_status));
+        assertEquals("Transaction Successful", text(status, R.id.text_status));
         assertEquals(new BigDecimal("5000.00"), agent.money_transfer_wallet_balance);
         assertEquals("Transaction Successful", transfer.status);
 
@@ -171,7 +169,7 @@ public class SendMoneyTest extends MoneyTransferTestSupport {
         click(screen, R.id.scanner);
         Intent scanner = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return ShadowDialog.getLatestDialog();
     }
 

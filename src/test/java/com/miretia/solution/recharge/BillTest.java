@@ -2,12 +2,9 @@ package com.miretia.solution.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,6 @@ import com.miretia.solution.activity.rechargeStatus.RechargeStatus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.RechargeApi;
@@ -33,9 +29,9 @@ public class BillTest extends RechargeTestSupport {
                 .putExtra("prodModel", "avail").putExtra("toolbar", "Electricity Recharge"));
         Spinner offices = screen.findViewById(R.id.spinner);
         waitFor(() -> offices.getAdapter() != null && offices.getAdapter().getCount() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.scNoEditText)).setText(scno);
-        ((EditText) screen.findViewById(R.id.customerIdEditText)).setText(customerId);
+        idle();
+        type(screen, R.id.scNoEditText, scno);
+        type(screen, R.id.customerIdEditText, customerId);
         screen.findViewById(R.id.getBillBtn).performClick();
         return screen;
     }
@@ -73,7 +69,7 @@ public class BillTest extends RechargeTestSupport {
         confirm();
 
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.error_message) != null);
-        assertEquals("Insufficient Balance!!", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.error_message));
+        assertEquals("Insufficient Balance!!", text(ShadowDialog.getLatestDialog(), R.id.error_message));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count());
         assertTrue(api.orders.isEmpty());
     }
@@ -83,7 +79,7 @@ public class BillTest extends RechargeTestSupport {
         signIn("2000");
         api.addNeaBill("273", "012.34.567", "1234", "Sita Sharma", "2081 Baisakh", "500");
         RechargeElectricity screen = electricity("012.34.567", "9999");
-        waitFor(() -> screen.getString(R.string.entering_wrong_nea_details).equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(screen.getString(R.string.entering_wrong_nea_details));
         assertEquals(View.GONE, screen.findViewById(R.id.billLayout).getVisibility());
         assertTrue(screen.findViewById(R.id.customerIdEditText).isEnabled());
     }
@@ -93,11 +89,10 @@ public class BillTest extends RechargeTestSupport {
         RecyclerView grid = screen.findViewById(R.id.prodRecyc);
         waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.prodCard).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.landlineNumber)).setText(landline);
-        ((EditText) screen.findViewById(R.id.enterAmount)).setText(amount);
-        screen.findViewById(R.id.proceed).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        type(screen, R.id.landlineNumber, landline);
+        type(screen, R.id.enterAmount, amount);
+        click(screen, R.id.proceed);
         confirm();
         return screen;
     }
@@ -120,7 +115,7 @@ public class BillTest extends RechargeTestSupport {
         user.recharge_limit = Backend.money("500");
         RechargeInternet screen = ntAdsl("014412345", "700");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.limit_reached)));
+                && shows(ShadowDialog.getLatestDialog(), app.getString(R.string.limit_reached)));
         assertTrue(api.orders.isEmpty());
         assertEquals(Backend.money("1000"), user.wallet_balance);
         confirm();

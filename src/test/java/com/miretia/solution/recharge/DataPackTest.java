@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,12 +36,12 @@ public class DataPackTest extends RechargeTestSupport {
     private static void tap(RecyclerView list, int items, int row, int id) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items && list.getChildCount() > row);
         list.getChildAt(row).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Types the number, pays from the wallet, confirms and unlocks; returns the status screen's intent. */
     private Intent buy(android.app.Activity screen, String number) {
-        ((EditText) screen.findViewById(R.id.mobile)).setText(number);
+        type(screen, R.id.mobile, number);
         payFromWallet(screen.findViewById(R.id.payment_button_layout));
         confirm();
         unlock(screen);
@@ -76,7 +74,7 @@ public class DataPackTest extends RechargeTestSupport {
         tap(list.findViewById(R.id.recycler_view), 2, 0, R.id.packPrice);
         NcellDataRechargeActivity screen = launch(NcellDataRechargeActivity.class, nextStarted());
         View pay = screen.findViewById(R.id.payment_button_layout).findViewById(R.id.button_layout);
-        ((EditText) screen.findViewById(R.id.mobile)).setText("9841234567");
+        type(screen, R.id.mobile, "9841234567");
         assertEquals(View.GONE, pay.getVisibility());
 
         buy(screen, "9801234567");
@@ -102,7 +100,7 @@ public class DataPackTest extends RechargeTestSupport {
         });
         tap(screen.findViewById(R.id.prodRecyc), 2, 0, R.id.prodCard);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.datapack_maintencance_message)));
+        assertTrue(shows(ShadowDialog.getLatestDialog(), screen.getString(R.string.datapack_maintencance_message)));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.miretia.solution.R;
 import com.miretia.solution.activities.NTCDataPack.NTCDataResponseActivity;
@@ -44,13 +43,13 @@ public class OldTopUpTest extends RechargeTestSupport {
     private ActivityRecharge openAndPay(String number, String amount) {
         ActivityRecharge screen = launch(ActivityRecharge.class, new Intent().putExtra("name", "Ncell")
                 .putExtra("image", api.product(31).image()).putExtra("prod_id", "31"));
-        ((EditText) screen.findViewById(R.id.mobileNumber)).setText(number);
-        ((EditText) screen.findViewById(R.id.enterAmountET)).setText(amount);
+        type(screen, R.id.mobileNumber, number);
+        type(screen, R.id.enterAmountET, amount);
         View pay = screen.findViewById(R.id.payuBtn);
         assertEquals(View.VISIBLE, pay.getVisibility());
         waitFor(() -> maintenanceChecked(screen));
         pay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
     }
 
@@ -78,8 +77,7 @@ public class OldTopUpTest extends RechargeTestSupport {
         assertEquals(1, showing());                       // only the choice of fingerprint or password
         assertTrue(api.orders.isEmpty());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.fingerprintBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog(), R.id.fingerprintBtn);
         fingerprints.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         confirm();
@@ -100,12 +98,11 @@ public class OldTopUpTest extends RechargeTestSupport {
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         openAndPay("9801234567", "100");
-        ShadowDialog.getLatestDialog().findViewById(R.id.fingerprintBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog(), R.id.fingerprintBtn);
         fingerprints.authenticationFails();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.fingerprint_unauthorized)));
+        assertTrue(shows(ShadowDialog.getLatestDialog(), app.getString(R.string.fingerprint_unauthorized)));
         assertEquals(1, showing());                       // the fingerprint sheet, no confirmation
         assertTrue(api.orders.isEmpty());
     }
@@ -113,7 +110,7 @@ public class OldTopUpTest extends RechargeTestSupport {
     @Test
     public void theOldNtcScreensOpenWithWhatTheyAreGiven() throws Exception {
         signIn("500");
-        NTCOrderHistory history = launch(NTCOrderHistory.class, new Intent());
+        NTCOrderHistory history = launch(NTCOrderHistory.class, null);
         assertEquals(View.VISIBLE, history.findViewById(R.id.progress).getVisibility());
 
         NTCDataResponseActivity response = launch(NTCDataResponseActivity.class, new Intent().putExtra("order_id", "1001")

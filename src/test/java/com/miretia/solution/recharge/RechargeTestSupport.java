@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,47 +23,31 @@ import com.miretia.solution.Utilities.Constants;
 import com.miretia.solution.Utilities.SharedPrefrencesUtil;
 import com.miretia.solution.Utilities.Utils;
 
-import org.json.JSONObject;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.Device;
 import backend.MainApi;
 import backend.RechargeApi;
 import backend.User;
 
 /**
- * What the recharge tests share: a fresh app process, a user signed in on a registered device (the
+ * What the recharge tests share: a user signed in on a registered device (the
  * session stored as Utils.Login stores it, the wallet balance as the home screen stores it), a
  * device with a screen lock, the categories as HomeFragment hands them on, and the clicks of the
  * pay / confirm / unlock chain.
  */
 public abstract class RechargeTestSupport extends BackendTest {
-    protected final Application app = RuntimeEnvironment.getApplication();
     protected RechargeApi api;
 
-    /** Robolectric keeps static fields between tests: the app's singletons start anew. */
+    /** A device with a screen lock. */
     @Before
-    public void newProcess() throws Exception {
-        for (String[] f : new String[][]{{"com.miretia.solution.Utilities.VolleyRequestNew", "newVolleyRequest"},
-                {"com.miretia.solution.Utilities.NewVolleySingleton", "instance"},
-                {"com.miretia.solution.Utilities.VolleySingleton", "mInstance"}}) {
-            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Field checked = Class.forName("com.miretia.solution.singletonApi.Maintenance").getDeclaredField("lastUpdated");
-        checked.setAccessible(true);
-        checked.set(null, 0L);
+    public void areaApi() {
         api = backend.api(RechargeApi.class);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
@@ -75,13 +55,10 @@ public abstract class RechargeTestSupport extends BackendTest {
 
     /** A signed-in user with this NPR balance, on the server and in the app's prefs. */
     protected User signIn(String balance) throws Exception {
-        User user = backend.addUser("Ram", "Thapa", "ram@mail.test", "9800000001", "secret");
+        User user = ram("secret");
         user.kyc_status = "Approved";
         user.wallet_balance = Backend.money(balance);
-        Device device = backend.registerDevice("device-recharge");
-        SharedPrefrencesUtil.setVariableInPreferences(Constants.NEW_DEVICE_ID, device.id, app);
-        SharedPrefrencesUtil.setVariableInPreferences("encryption_key", device.key, app);
-        Utils.Login(app, new JSONObject(user.toJson(backend.issueToken(user, device)).toString()));
+        signIn(user, "device-recharge");
         SharedPrefrencesUtil.setVariableInPreferences(Constants.WALLET_BALANCE, balance, app);
         return user;
     }
@@ -98,27 +75,12 @@ public abstract class RechargeTestSupport extends BackendTest {
         return category;
     }
 
-    /** Starts the screen with these extras, the network up. */
-    protected <T extends Activity> T launch(Class<T> screen, Intent extras) {
-        T activity = Robolectric.buildActivity(screen, extras.setClass(app, screen)).setup().get();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The next activity the app started (waits for it). */
-    protected Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Waits for the next started screen of this class (the lock screen the app asked for is also a start). */
     protected Intent started(Class<?> screen) {
         Intent[] next = new Intent[1];
         waitFor(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) next[0] = i;
+            if (i != null && screen.getName().equals(className(i))) next[0] = i;
             return next[0] != null;
         });
         return next[0];
@@ -138,38 +100,17 @@ public abstract class RechargeTestSupport extends BackendTest {
         }
     }
 
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Whether the screen shows this text now (a shown TextView whose parents are all shown). */
-    protected static boolean shows(Activity screen, String text) {
-        return shows(screen.getWindow().getDecorView(), text);
-    }
-
-    protected static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
+    /** Types into the field and runs what its text watcher posted. */
+    protected static void enter(Activity screen, int field, String text) {
+        type(screen, field, text);
+        idle();
     }
 
     /** Opens the payment-method dialog from the screen's pay button and picks the wallet. */
     protected static void payFromWallet(View payButtonHost) {
-        View pay = payButtonHost.findViewById(R.id.button_layout);
-        assertEquals(View.VISIBLE, pay.getVisibility());
-        pay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog methods = ShadowDialog.getLatestDialog();
-        methods.findViewById(R.id.wallet_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, payButtonHost.findViewById(R.id.button_layout).getVisibility());
+        click(payButtonHost, R.id.button_layout);
+        click(ShadowDialog.getLatestDialog(), R.id.wallet_btn);
     }
 
     /** Presses OK on the confirm dialog the screen shows now. */
@@ -177,7 +118,7 @@ public abstract class RechargeTestSupport extends BackendTest {
         Dialog latest = ShadowDialog.getLatestDialog();
         if (latest instanceof AlertDialog) ((AlertDialog) latest).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         else ((android.app.AlertDialog) latest).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The device's lock screen confirms the user (the result of the credential screen the app opened). */
@@ -186,6 +127,6 @@ public abstract class RechargeTestSupport extends BackendTest {
         assertNotNull("the screen asked for the device lock", asked);
         assertEquals("android.app.action.CONFIRM_DEVICE_CREDENTIAL", asked.intent.getAction());
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,13 +31,8 @@ public class TelevisionTest extends RechargeTestSupport {
         RecyclerView grid = screen.findViewById(R.id.prodRecyc);
         waitFor(() -> grid.getChildCount() == 4);
         grid.getChildAt(tile).findViewById(R.id.prodCard).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
-    }
-
-    private static void type(RechargeTelevision screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -48,7 +41,7 @@ public class TelevisionTest extends RechargeTestSupport {
         RechargeApi.DishSubscriber subscriber = api.addDishSubscriber("0C12345678", "Hari Prasad", "Silver 1 Month",
                 "2025-01-31T00:00:00", "P1", "Silver 1 Month", "600", "P2", "Gold 1 Month", "900");
         RechargeTelevision screen = open(0);
-        type(screen, R.id.id, "0C12345678");
+        enter(screen, R.id.id, "0C12345678");
         screen.findViewById(R.id.getDetailBtn).performClick();
         waitFor(() -> "Hari Prasad".equals(text(screen, R.id.customerName)));
         assertEquals("2025-01-31", text(screen, R.id.exp_date));
@@ -73,13 +66,12 @@ public class TelevisionTest extends RechargeTestSupport {
     public void simTvIsRechargedWithAnAmountFromItsOptions() throws Exception {
         User user = signIn("1000");
         RechargeTelevision screen = open(1);
-        type(screen, R.id.cas_id, "1000234567");
+        enter(screen, R.id.cas_id, "1000234567");
         screen.findViewById(R.id.selectRecharge).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         confirm();
-        screen.findViewById(R.id.proceedRecharge).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(screen, R.id.proceedRecharge);
         confirm();
 
         started(RechargeStatus.class);
@@ -95,12 +87,11 @@ public class TelevisionTest extends RechargeTestSupport {
         RechargeApi.MeroCustomer customer = api.addMeroCustomer("MT100200", "Gita Rai", "150", "2", "OP9",
                 "Basic 1 Month", "400", "PL1", "Premium 1 Month", "800", "PL2");
         RechargeTelevision screen = open(2);
-        type(screen, R.id.cas_id, "MT100200");
+        enter(screen, R.id.cas_id, "MT100200");
         screen.findViewById(R.id.getDetailBtn).performClick();
         waitFor(() -> "Gita Rai".equals(text(screen, R.id.customerName)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.proceedNotWallet).getVisibility());
-        screen.findViewById(R.id.proceedNotWallet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(screen, R.id.proceedNotWallet);
         confirm();
 
         Intent result = started(ActivityRechargeResponse.class);

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,18 +32,13 @@ public class TopUpTest extends RechargeTestSupport {
         return launch(RechargeActivityV2.class, new Intent().putExtra("newProdResponse", category(catId)).putExtra("toolbar", toolbar));
     }
 
-    private static void type(RechargeActivityV2 screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void walletTopUpPaysTheOrderAndOpensItsStatus() throws Exception {
         User user = signIn("500");
         RechargeActivityV2 screen = open(2, "Mobile Topup");
-        type(screen, R.id.mobileNumber, "9801234567");
+        enter(screen, R.id.mobileNumber, "9801234567");
         assertEquals("Ncell", text(screen.findViewById(R.id.rech_lay), R.id.prodName));
-        type(screen, R.id.enterAmount, "100");
+        enter(screen, R.id.enterAmount, "100");
         payFromWallet(screen.findViewById(R.id.payment_buttons));
         confirm();
         unlock(screen);
@@ -65,7 +58,7 @@ public class TopUpTest extends RechargeTestSupport {
         RechargeActivityV2 screen = open(4, "Landline Recharge");
         RecyclerView grid = screen.findViewById(R.id.prodRecyc);
         grid.getChildAt(0).findViewById(R.id.prodCard).performClick();
-        type(screen, R.id.mobileNumber, "014412345");
+        enter(screen, R.id.mobileNumber, "014412345");
         screen.findViewById(R.id.selectRechargeAmount).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog amounts = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -88,15 +81,15 @@ public class TopUpTest extends RechargeTestSupport {
         signIn("5000");
         RechargeActivityV2 screen = open(2, "Mobile Topup");
         View pay = screen.findViewById(R.id.payment_buttons).findViewById(R.id.button_layout);
-        type(screen, R.id.mobileNumber, "9991234567");
+        enter(screen, R.id.mobileNumber, "9991234567");
         assertEquals(View.GONE, screen.findViewById(R.id.amountLay).getVisibility());
-        type(screen, R.id.mobileNumber, "9851234567");
+        enter(screen, R.id.mobileNumber, "9851234567");
         assertEquals("Min - 100 and Max - 5000", text(screen.findViewById(R.id.amountLay), R.id.minMaxText));
-        type(screen, R.id.enterAmount, "99");
+        enter(screen, R.id.enterAmount, "99");
         assertEquals(View.GONE, pay.getVisibility());
-        type(screen, R.id.enterAmount, "100");
+        enter(screen, R.id.enterAmount, "100");
         assertEquals(View.VISIBLE, pay.getVisibility());
-        type(screen, R.id.enterAmount, "5001");
+        enter(screen, R.id.enterAmount, "5001");
         assertEquals(View.GONE, pay.getVisibility());
     }
 
@@ -105,15 +98,15 @@ public class TopUpTest extends RechargeTestSupport {
         User user = signIn("500");
         user.wallet_balance = Backend.money("50");   // spent elsewhere since the app stored its balance
         RechargeActivityV2 screen = open(2, "Mobile Topup");
-        type(screen, R.id.mobileNumber, "9841234567");
-        type(screen, R.id.enterAmount, "100");
+        enter(screen, R.id.mobileNumber, "9841234567");
+        enter(screen, R.id.enterAmount, "100");
         payFromWallet(screen.findViewById(R.id.payment_buttons));
         confirm();
         unlock(screen);
 
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.error_message) != null
                 && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Insufficient Balance!!", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.error_message));
+        assertEquals("Insufficient Balance!!", text(ShadowDialog.getLatestDialog(), R.id.error_message));
         assertTrue(api.orders.isEmpty());
         assertEquals(Backend.money("50"), user.wallet_balance);
         assertFalse(screen.isFinishing());
@@ -123,8 +116,8 @@ public class TopUpTest extends RechargeTestSupport {
     public void offlineThePlacingSpinnerDoesNotStay() throws Exception {
         signIn("500");
         RechargeActivityV2 screen = open(2, "Mobile Topup");
-        type(screen, R.id.mobileNumber, "9801234567");
-        type(screen, R.id.enterAmount, "100");
+        enter(screen, R.id.mobileNumber, "9801234567");
+        enter(screen, R.id.enterAmount, "100");
         payFromWallet(screen.findViewById(R.id.payment_buttons));
         confirm();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -138,10 +131,10 @@ public class TopUpTest extends RechargeTestSupport {
     public void cardPaymentOpensTheGatewaysPaymentPageUnpaid() throws Exception {
         User user = signIn("50");
         RechargeActivityV2 screen = open(2, "Mobile Topup");
-        type(screen, R.id.mobileNumber, "9801234567");
-        type(screen, R.id.enterAmount, "200");
+        enter(screen, R.id.mobileNumber, "9801234567");
+        enter(screen, R.id.enterAmount, "200");
         screen.findViewById(R.id.payment_buttons).findViewById(R.id.button_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View card = ShadowDialog.getLatestDialog().findViewById(R.id.cybersourcelayout);
         waitFor(() -> card.getVisibility() == View.VISIBLE);
         ShadowDialog.getLatestDialog().findViewById(R.id.cyberSourceBtn).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
-import android.content.Intent;
 import android.view.View;
 
 import com.miretia.solution.R;
@@ -23,7 +22,7 @@ public class InrAddMoneyTest extends WalletTestSupport {
     @Test
     public void showsTheVirtualAccountAndCreditsAPaidTransferOnRefresh() throws Exception {
         User user = signIn("0", "100");
-        AddMoneyToWallet screen = launch(AddMoneyToWallet.class, new Intent());
+        AddMoneyToWallet screen = launch(AddMoneyToWallet.class, null);
         View page = root(screen);
         waitFor(() -> wallet.accounts.containsKey(user.id));
         WalletApi.VirtualAccount va = wallet.accounts.get(user.id);
@@ -39,10 +38,10 @@ public class InrAddMoneyTest extends WalletTestSupport {
         waitFor(() -> shows(page, "INR: 350.00"));
 
         click(page, R.id.manual_payment_btn);
-        assertEquals(QrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(QrCodeActivity.class.getName(), className(nextStarted()));
         click(page, R.id.upiBtn);
         assertEquals(com.miretia.solution.activities.AddMoneyToWallet.AddMoneyToWallet.class.getName(),
-                nextStarted().getComponent().getClassName());
+                className(nextStarted()));
     }
 
     @Test
@@ -52,16 +51,16 @@ public class InrAddMoneyTest extends WalletTestSupport {
         backend.setFeature("cashfree_upi", false);
         backend.setFeature("eazy_pay", false);
         backend.setFeature("np_upi", false);
-        AddMoneyToWallet screen = launch(AddMoneyToWallet.class, new Intent());
+        AddMoneyToWallet screen = launch(AddMoneyToWallet.class, null);
         View page = root(screen);
         waitFor(() -> shows(page, "INR: 0.00"));
-        settle();
+        settle(500);
         assertFalse(shown(page, R.id.upi_layout));
         assertFalse(shown(page, R.id.upiBtn));
 
         backend.setFeature("cashfree_autoload_maintenance", true);
         backend.setFeature("np_upi", true);
-        View again = root(launch(AddMoneyToWallet.class, new Intent()));
+        View again = root(launch(AddMoneyToWallet.class, null));
         waitFor(() -> shown(again, R.id.upi_layout) && shown(again, R.id.upiBtn));
         assertTrue(shows(again, "Name : Example Merchant"));
     }

@@ -2,12 +2,9 @@ package com.miretia.solution.wallet;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,13 +43,13 @@ public class LedgerTest extends WalletTestSupport {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
     public void showsTheLastWeekThenTheChosenDates() throws Exception {
         userWithTwoLoads();
-        LedgerReportActivity screen = launch(LedgerReportActivity.class, new Intent());
+        LedgerReportActivity screen = launch(LedgerReportActivity.class, null);
         View page = root(screen);
         waitFor(() -> rows(page) == 1);
         assertTrue(shows(page, "New load"));
@@ -69,7 +66,7 @@ public class LedgerTest extends WalletTestSupport {
     @Test
     public void clearSearchesWithoutDates() throws Exception {
         userWithTwoLoads();
-        LedgerReportActivity screen = launch(LedgerReportActivity.class, new Intent());
+        LedgerReportActivity screen = launch(LedgerReportActivity.class, null);
         View page = root(screen);
         waitFor(() -> rows(page) == 1);
         click(page, R.id.clearAll);
@@ -81,12 +78,12 @@ public class LedgerTest extends WalletTestSupport {
     @Test
     public void startAfterEndShowsTheServersAnswer() throws Exception {
         userWithTwoLoads();
-        LedgerReportActivity screen = launch(LedgerReportActivity.class, new Intent());
+        LedgerReportActivity screen = launch(LedgerReportActivity.class, null);
         View page = root(screen);
         waitFor(() -> rows(page) == 1);
         pick(page, R.id.startDate, LocalDate.now().plusDays(2));
         click(page, R.id.search);
-        toast("Start date can not be after end date.");
+        waitForToast("Start date can not be after end date.");
         waitFor(() -> rows(page) == 0 && shown(page, R.id.noData));
     }
 }

@@ -36,7 +36,7 @@ public class ManualPaymentTest extends WalletTestSupport {
         closed.is_active = false;
         wallet.paymentModes.add(closed);
 
-        QrCodeActivity qr = launch(QrCodeActivity.class, new Intent());
+        QrCodeActivity qr = launch(QrCodeActivity.class, null);
         View screen = root(qr);
         ViewGroup ids = screen.findViewById(R.id.upi_layout);
         waitFor(() -> ids.getChildCount() == 1 && shown(screen, R.id.manual_payment));
@@ -54,7 +54,7 @@ public class ManualPaymentTest extends WalletTestSupport {
         click(page, R.id.upload_screenshot);
         answer(form, Activity.RESULT_OK, new Intent().setData(photo()));
         click(page, R.id.submit_request);
-        toast("Payment request submitted successfully.");
+        waitForToast("Payment request submitted successfully.");
         assertEquals(1, wallet.manualRequests.size());
         assertEquals("750.00", wallet.manualRequests.get(0).amount);
         waitFor(() -> rows(page, R.id.recentRequestList) == 1 && !shown(page, R.id.noData));
@@ -62,20 +62,20 @@ public class ManualPaymentTest extends WalletTestSupport {
         click(page, R.id.showMoreButton);
         requestListActivity list = follow(nextStarted(), requestListActivity.class);
         waitFor(() -> rows(root(list), R.id.recentRequestList) == 1);
-        waitFor(() -> shows(root(list), "Pending") && shows(root(list), "750.00"));
+        waitFor(() -> shows(list, "Pending") && shows(list, "750.00"));
     }
 
     @Test
     public void requestNeedsAnAmountAndAScreenshot() throws Exception {
         signIn("0", "0");
-        PaymentRequestActivity form = launch(PaymentRequestActivity.class, new Intent());
+        PaymentRequestActivity form = launch(PaymentRequestActivity.class, null);
         View page = root(form);
         click(page, R.id.submit_request);
         waitFor(() -> text(page, R.id.amount_text).equals("Please enter valid amount"));
 
         type(page, R.id.et_amount, "300");
         click(page, R.id.submit_request);
-        toast("Upload payment screenshot");
+        waitForToast("Upload payment screenshot");
         assertEquals("", text(page, R.id.amount_text));
         assertTrue(wallet.manualRequests.isEmpty());
     }
@@ -84,10 +84,10 @@ public class ManualPaymentTest extends WalletTestSupport {
     public void manualPaymentIsHiddenWhileItsFeatureIsOff() throws Exception {
         signIn("0", "0");
         backend.setFeature("manual_payment", false);
-        QrCodeActivity qr = launch(QrCodeActivity.class, new Intent());
+        QrCodeActivity qr = launch(QrCodeActivity.class, null);
         View screen = root(qr);
         waitFor(() -> ((ViewGroup) screen.findViewById(R.id.upi_layout)).getChildCount() == 1);
-        settle();
+        settle(500);
         assertFalse(shown(screen, R.id.manual_payment));
     }
 }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
@@ -42,9 +40,9 @@ public class NprLoadTest extends WalletTestSupport {
 
     /** The main screen on its "Add Money" tab with the options loaded. */
     private View addMoneyTab() {
-        main = launch(MainActivity.class, new Intent());
+        main = launch(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View page = root(main);
         RecyclerView grid = page.findViewById(R.id.walletLoadRecyclerView);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
@@ -56,7 +54,7 @@ public class NprLoadTest extends WalletTestSupport {
         RecyclerView grid = page.findViewById(R.id.walletLoadRecyclerView);
         grid.getChildAt(option).findViewById(R.id.walletCard).performClick();
         click(page, R.id.proceedButton);
-        settle();
+        settle(500);
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest != null && latest.isShowing() && latest.findViewById(R.id.upi_1) != null ? latest : null;
     }
@@ -101,7 +99,7 @@ public class NprLoadTest extends WalletTestSupport {
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
         ActivityWalletLoadResponse result = responseFor(order, "teja_finance");
-        waitFor(() -> shows(root(result), "Wallet recharge successful"));
+        waitFor(() -> shows(result, "Wallet recharge successful"));
         assertEquals(new BigDecimal("1800.00"), user.wallet_balance);
         assertEquals(String.valueOf(order.id), backend.api(MainApi.class).walletHistory.get(0).order_id);
     }
@@ -120,7 +118,7 @@ public class NprLoadTest extends WalletTestSupport {
         assertEquals(null, proceedWith(page, 2));
         Dialog closed = ShadowDialog.getLatestDialog();
         assertTrue(closed.isShowing());
-        assertTrue(shows(closed.getWindow().getDecorView(), main.getString(R.string.datapack_maintencance_message)));
+        assertTrue(shows(closed, main.getString(R.string.datapack_maintencance_message)));
     }
 
     @Test
@@ -142,12 +140,7 @@ public class NprLoadTest extends WalletTestSupport {
     @Test
     public void paygicIsConfirmedOnceAfterTheUpiAppReturns() throws Exception {
         User user = signIn("0", "0");
-        ComponentName upiApp = new ComponentName("com.example.upi", "com.example.upi.Pay");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(upiApp);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("upi");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(upiApp, filter);
+        installUpiApp();
         View page = addMoneyTab();
         proceedWith(page, 0).findViewById(R.id.upi_3).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.other_upi) != null);
@@ -182,12 +175,11 @@ public class NprLoadTest extends WalletTestSupport {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.qr_code_button) != null);
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.ImageView) choose.findViewById(R.id.qr_code_image)).getDrawable() != null);
-        choose.findViewById(R.id.google_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(choose, R.id.google_pay);
         android.app.AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shows(details.getWindow().getDecorView(), "₹ 500.00"));
+        assertTrue(shows(details, "₹ 500.00"));
         details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowActivity.IntentForResult share = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_SEND, share.intent.getAction());
         assertEquals(gpay.packageName, share.intent.getPackage());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.miretia.solution.Models.NewProductsMod.NewProdMod;
@@ -39,9 +38,9 @@ public class PaymentButtonsTest extends WalletTestSupport {
             if (p.cat_id == 2) category.products.add(new Gson().fromJson(p.json().toString(), NewProdMod.class));
         }
         topUp = launch(RechargeActivityV2.class, new Intent().putExtra("newProdResponse", category).putExtra("toolbar", "Mobile Topup"));
-        ((EditText) topUp.findViewById(R.id.mobileNumber)).setText("9801234567");
-        ((EditText) topUp.findViewById(R.id.enterAmount)).setText(amount);
-        settle();
+        type(topUp, R.id.mobileNumber, "9801234567");
+        type(topUp, R.id.enterAmount, amount);
+        settle(500);
         click(topUp.findViewById(R.id.payment_buttons), R.id.button_layout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -72,7 +71,7 @@ public class PaymentButtonsTest extends WalletTestSupport {
         assertEquals("Add fund", text(dialog, R.id.wallet_btn));
         click(dialog, R.id.wallet_btn);
         Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), className(next));
         assertEquals(1, next.getIntExtra("addFund", 0));
         assertTrue(topUp.isFinishing());
     }

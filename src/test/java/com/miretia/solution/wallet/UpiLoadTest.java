@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.miretia.solution.R;
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -34,16 +30,6 @@ import backend.WalletApi;
 /** Job 2: "Load with UPI" — the amount checks, the method sheet, the three UPI routes and their results. */
 public class UpiLoadTest extends WalletTestSupport {
     private static final String WALLET_SCREEN = "com.miretia.solution.activities.MoneyTransfer.WalletBalanceActivity";
-
-    /** A UPI app that opens upi:// links. */
-    private void installUpiApp() {
-        ComponentName upiApp = new ComponentName("com.example.upi", "com.example.upi.Pay");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(upiApp);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("upi");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(upiApp, filter);
-    }
 
     /** Types the amount, presses "Add Money Now" and returns the method sheet (null if none opened). */
     private static Dialog methods(View page, String amount) {
@@ -64,7 +50,7 @@ public class UpiLoadTest extends WalletTestSupport {
     }
 
     private AddMoneyToWallet open() {
-        AddMoneyToWallet screen = launch(AddMoneyToWallet.class, new Intent());
+        AddMoneyToWallet screen = launch(AddMoneyToWallet.class, null);
         waitFor(() -> !wallet.bearerTokens.isEmpty());
         return screen;
     }
@@ -85,8 +71,8 @@ public class UpiLoadTest extends WalletTestSupport {
         wallet.pay(order);
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=T9&responseCode=00&Status=SUCCESS&txnRef=" + order.ref_id));
-        toast("Transaction Successful");
-        assertEquals(WALLET_SCREEN, nextStarted().getComponent().getClassName());
+        waitForToast("Transaction Successful");
+        assertEquals(WALLET_SCREEN, className(nextStarted()));
         waitFor(() -> order.credited && order.upiResponse != null);
         assertEquals(new BigDecimal("600.00"), user.money_transfer_wallet_balance);
     }
@@ -99,7 +85,7 @@ public class UpiLoadTest extends WalletTestSupport {
                 {"2500", "Maximum 2000 Rs You Add To Wallet"}};
         for (String[] c : cases) {
             assertNull(methods(page, c[0]));
-            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[1], toast());
         }
         assertNotNull(methods(page, "10"));
     }
@@ -110,7 +96,7 @@ public class UpiLoadTest extends WalletTestSupport {
         backend.setFeature("eazy_pay", false);
         backend.setFeature("np_upi", false);
         View page = root(open());
-        settle();
+        settle(500);
         Dialog sheet = methods(page, "100");
         assertFalse(sheet.findViewById(R.id.ll_upi_1).isShown());
         assertTrue(sheet.findViewById(R.id.ll_upi_2).isShown());
@@ -120,7 +106,7 @@ public class UpiLoadTest extends WalletTestSupport {
 
         backend.setFeature("cashfree_upi", false);
         View closed = root(open());
-        settle();
+        settle(500);
         assertTrue(methods(closed, "100").findViewById(R.id.maintenence_hint).isShown());
     }
 
@@ -132,10 +118,10 @@ public class UpiLoadTest extends WalletTestSupport {
         methods(root(screen), "300").findViewById(R.id.rl_pay_with_any_upi_one).performClick();
         ShadowActivity.IntentForResult request = upiRequest(screen);
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Transaction Failed!", ShadowToast.getTextOfLatestToast());
-        assertEquals(WALLET_SCREEN, nextStarted().getComponent().getClassName());
-        settle();
+        idle();
+        assertEquals("Transaction Failed!", toast());
+        assertEquals(WALLET_SCREEN, className(nextStarted()));
+        settle(500);
         assertFalse(wallet.lastUpiPayment(user).credited);
         assertEquals(new BigDecimal("100.00"), user.money_transfer_wallet_balance);
     }
@@ -146,7 +132,7 @@ public class UpiLoadTest extends WalletTestSupport {
         installUpiApp();
         AddMoneyToWallet screen = open();
         waitFor(() -> wallet.accounts.containsKey(user.id));
-        waitFor(() -> shows(root(screen), wallet.accounts.get(user.id).vpa));
+        waitFor(() -> shows(screen, wallet.accounts.get(user.id).vpa));
         methods(root(screen), "400").findViewById(R.id.rl_pay_with_any_upi_two).performClick();
         ShadowActivity.IntentForResult request = upiRequest(screen);
         assertEquals(wallet.accounts.get(user.id).vpa, link(request).getQueryParameter("pa"));
@@ -155,7 +141,7 @@ public class UpiLoadTest extends WalletTestSupport {
         wallet.payIntoVirtualAccount(user, "400");
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=T7&responseCode=00&Status=SUCCESS&txnRef=R7"));
-        toast("Transaction Successful");
+        waitForToast("Transaction Successful");
         waitFor(() -> user.money_transfer_wallet_balance.compareTo(new BigDecimal("400")) == 0);
     }
 
@@ -166,8 +152,8 @@ public class UpiLoadTest extends WalletTestSupport {
         AddMoneyToWallet screen = controller.get();
         waitFor(() -> !wallet.bearerTokens.isEmpty());
         methods(root(screen), "250").findViewById(R.id.rl_pay_with_any_upi_three).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.confirm_payment_button);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.google_pay);
+        click(ShadowDialog.getLatestDialog(), R.id.confirm_payment_button);
+        click(ShadowDialog.getLatestDialog(), R.id.google_pay);
 
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
