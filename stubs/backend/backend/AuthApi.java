@@ -101,8 +101,8 @@ public final class AuthApi {
             String telephone = req.require("telephone"), email = req.require("email");
             if (b.findUser(telephone) != null || b.findUser(email) != null) return Reply.message("User already exists.");
             if (!b.otpMatches("phone", telephone, req.require("otp"))) return Reply.message("Incorrect OTP");
-            User user = b.addUser(req.require("first_name"), value(req, "lastName"), email, telephone, req.require("password"));
-            user.city = value(req, "city");
+            User user = b.addUser(req.require("first_name"), req.optional("lastName").trim(), email, telephone, req.require("password"));
+            user.city = req.optional("city").trim();
             return Reply.message("User registered successfully.");
         });
 
@@ -122,8 +122,8 @@ public final class AuthApi {
         b.route("user/gmail_register/", req -> {
             String email = req.require("email");
             if (b.findUser(email) != null) return Reply.message("User already exists.");
-            User user = b.addUser(req.require("first_name"), value(req, "lastname"), email, value(req, "telephone"), null);
-            user.city = value(req, "city");
+            User user = b.addUser(req.require("first_name"), req.optional("lastname").trim(), email, req.optional("telephone").trim(), null);
+            user.city = req.optional("city").trim();
             return Reply.message("User registered successfully.");
         });
     }
@@ -131,10 +131,5 @@ public final class AuthApi {
     /** The profile with a new token for an active user on the calling device, or with none. */
     private static JsonObject signIn(Backend b, Request req, User user) {
         return user.toJson(user.isActive() ? b.issueToken(user, req.device()) : null);
-    }
-
-    private static String value(Request req, String name) {
-        String v = req.param(name);
-        return v == null ? "" : v.trim();
     }
 }

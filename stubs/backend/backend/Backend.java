@@ -2,21 +2,10 @@
  * Stands in for the app's backend server (the host behind ApiUrls, paths under api/v1/): an
  * in-process HTTP server on 127.0.0.1 with in-memory state, for the tests and the start.
  *
- * Usage
- *   Backend backend = Backend.shared();   // one server per JVM; sets -Dbackend.url=http://127.0.0.1:<port>/
- *   backend.reset();                      // fresh state and fresh area APIs (BackendTest does it before each test)
- *
- * An area adds its endpoints in its own class, constructed by one line in install() below:
- *   public final class WalletApi {
- *       public final List<Order> orders = new ArrayList<>();      // area state, new on every reset()
- *       WalletApi(Backend b) {
- *           b.route("wallet/wallet_balance/", req -> {
- *               User u = req.requireUser();                    // HTTP 401 for a missing or unknown token
- *               return Reply.message("Wallet balance.", Reply.obj("balance", u.wallet_balance));
- *           });
- *       }
- *   }
- *   tests reach its state with backend.api(WalletApi.class).orders
+ * Usage: Backend.shared() starts the JVM's one server and sets -Dbackend.url=http://127.0.0.1:<port>/;
+ * reset() gives fresh state and fresh area APIs (BackendTest does it before each test). Each area
+ * registers its routes in the constructor of its own class (AuthApi, MainApi, ...), made by one
+ * line of install(); tests reach an area's state with backend.api(WalletApi.class).
  *
  * Route paths are relative to api/v1/ ("user/login/"); a path starting with "/" is relative to the
  * host ("/static/images/x.jpg"); a path ending in "*" matches every path with that prefix
@@ -26,8 +15,8 @@
  * Reply.plain() replies are sent as they are.
  *
  * State shared by the areas: devices, users, tokens (sign-ins), OTPs and the maintenance switches.
- * Handlers run one at a time (synchronized on the Backend), and so do the public methods here, so
- * plain maps and lists are enough.
+ * Handlers run one at a time (synchronized on the Backend), and so do the public methods here and
+ * the areas' methods that tests call, so plain maps and lists are enough.
  *
  * Class loaders: Robolectric loads test classes in a sandbox class loader. BackendTest.Runner keeps
  * the packages backend and com.google.gson out of the sandbox, so every test class and the app's
@@ -42,10 +31,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -67,11 +60,12 @@ public final class Backend {
             "manual_payment", "cashfree_autoload_maintenance"};
 
     static final SecureRandom RANDOM = new SecureRandom();
+    /** How replies write a time ("2024-05-01 10:20:30"; the app cuts the date and time out of it). */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String API = "/api/v1/";
     private static Backend shared;
 
     private final HttpServer server;
-    private final ExecutorService pool;
     private final String url;
 
     private final Map<String, Handler> routes = new HashMap<>();
@@ -113,7 +107,7 @@ public final class Backend {
         } catch (IOException e) {
             throw new IllegalStateException("backend: cannot bind 127.0.0.1", e);
         }
-        pool = Executors.newFixedThreadPool(8, r -> {
+        ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "backend-http");
             t.setDaemon(true);
             return t;
@@ -137,15 +131,6 @@ public final class Backend {
     /** http://127.0.0.1:<port>/ (what backend.url is set to). */
     public String url() {
         return url;
-    }
-
-    /** Stops the server (the start program calls it when it is done). */
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-        synchronized (Backend.class) {
-            if (shared == this) shared = null;
-        }
     }
 
     /** Forgets every device, user, token, OTP and area record; maintenance off, all features on. */
@@ -219,11 +204,6 @@ public final class Backend {
         for (User u : users) {
             if (u.email.equalsIgnoreCase(emailOrPhone) || u.telephone.equals(emailOrPhone)) return u;
         }
-        return null;
-    }
-
-    public synchronized User user(int id) {
-        for (User u : users) if (u.id == id) return u;
         return null;
     }
 
@@ -317,7 +297,28 @@ public final class Backend {
 
     /** Money as the app shows it: two decimals. */
     public static BigDecimal money(String amount) {
-        return new BigDecimal(amount).setScale(2, java.math.RoundingMode.HALF_UP);
+        return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** A positive amount the app sent, as money(); null for anything else. */
+    static BigDecimal positive(String amount) {
+        try {
+            BigDecimal value = money(amount.trim());
+            return value.signum() > 0 ? value : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The time now, as TIME writes it. */
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    /** True if the day of a TIME-written time lies between start and end (either may be null: open). */
+    static boolean within(String time, LocalDate start, LocalDate end) {
+        LocalDate day = LocalDate.parse(time.substring(0, 10));
+        return (start == null || !day.isBefore(start)) && (end == null || !day.isAfter(end));
     }
 
     // ---- the HTTP side ----
@@ -356,7 +357,6 @@ public final class Backend {
         }
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
         exchange.getResponseHeaders().set("Content-Type", type);
-        for (Map.Entry<String, String> h : reply.headers.entrySet()) exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

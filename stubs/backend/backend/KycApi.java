@@ -111,14 +111,8 @@ public final class KycApi {
             User user = req.requireUser();
             String aadhaar = aadhaar(req, "aadhar_number");
             if (takenAadhaar(user, aadhaar)) return Reply.message("Aadhaar number already exists.");
-            user.first_name = req.require("first_name");
-            user.last_name = req.require("last_name");
-            user.address = req.require("address");
-            user.aadhar_number = aadhaar;
+            details(user, req, aadhaar);
             user.pan_number = req.require("pan_number").toUpperCase();
-            user.city = req.require("city");
-            user.state = req.require("state");
-            user.district = req.require("district");
             user.kyc_status = "Submitted";
             return Reply.message("User updated successfully.", user.toJson(req.token()));
         });
@@ -168,13 +162,7 @@ public final class KycApi {
             if (takenAadhaar(user, aadhaar)) return Reply.message("Aadhaar number already exists.");
             String pan = req.require("pan_number").trim().toUpperCase();
             if (!pan.equals(user.pan_number)) return Reply.message("PAN is not verified.");
-            user.first_name = req.require("first_name");
-            user.last_name = req.require("last_name");
-            user.address = req.require("address");
-            user.aadhar_number = aadhaar;
-            user.state = req.require("state");
-            user.district = req.require("district");
-            user.city = req.require("city");
+            details(user, req, aadhaar);
             user.date_of_birth = req.require("date_of_birth");
             user.business_name = req.require("business_name");
             user.business_address = req.require("business_address");
@@ -212,7 +200,7 @@ public final class KycApi {
         });
     }
 
-    public void addPan(PanRecord record) {
+    private void addPan(PanRecord record) {
         panRecords.put(record.pan, record);
     }
 
@@ -230,6 +218,17 @@ public final class KycApi {
             user.kyc_status = "Rejected";
             user.reason = reason;
         }
+    }
+
+    /** What both KYC forms send: the name, the address and the Aadhaar number (checked by the caller). */
+    private static void details(User user, Request req, String aadhaar) {
+        user.first_name = req.require("first_name");
+        user.last_name = req.require("last_name");
+        user.address = req.require("address");
+        user.aadhar_number = aadhaar;
+        user.city = req.require("city");
+        user.state = req.require("state");
+        user.district = req.require("district");
     }
 
     /** A 12-digit Aadhaar number from the field, or HTTP 400. */

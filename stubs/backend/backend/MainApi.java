@@ -24,25 +24,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 public final class MainApi {
-
-    /** How history rows write their time ("2024-05-01 10:20:30"; the app cuts the date and time out of it). */
-    public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** A home banner; sort_order 5 (agents) and 6 (others) are the UPI banners. */
     public static final class Banner {
@@ -68,7 +56,7 @@ public final class MainApi {
         /** The amount in NPR, with its sign ("-100.00" for a payment). */
         public String recharge_amt_npr;
         public String description;
-        public String created_at = LocalDateTime.now().format(TIME);
+        public String created_at = Backend.now();
 
         public WalletEntry(User user, String orderId, String productName, String image, String amount, String description) {
             this.user = user;
@@ -130,7 +118,7 @@ public final class MainApi {
             return Reply.message("Successfully!", data);
         });
 
-        b.route("/image/*", req -> Reply.bytes("image/png", png(req.rest())));
+        b.route("/image/*", req -> Reply.image(req.rest()));
 
         b.route("wallet/wallet_balance/", req ->
                 Reply.message("Wallet balance.", Reply.obj("balance", req.requireUser().wallet_balance)));
@@ -183,10 +171,10 @@ public final class MainApi {
 
         b.route("user/check_email_or_phone/", req -> {
             req.requireUser();
-            String phone = req.param("telephone"), email = req.param("email");
-            if (phone != null && !phone.isEmpty())
+            String phone = req.optional("telephone"), email = req.optional("email");
+            if (!phone.isEmpty())
                 return Reply.message(b.findUser(phone) == null ? "Telephone does not exist." : "Telephone already exists.");
-            if (email != null && !email.isEmpty())
+            if (!email.isEmpty())
                 return Reply.message(b.findUser(email) == null ? "Email ID does not exist." : "Email ID already exists.");
             return Reply.error(400, "telephone or email is required.");
         });
@@ -237,15 +225,12 @@ public final class MainApi {
 
     /** A created_at inside the start_date/end_date the app sent (yyyy-MM-dd, both optional). */
     private static boolean inDates(Request req, String createdAt) {
-        LocalDate day = LocalDate.parse(createdAt.substring(0, 10));
-        String start = req.param("start_date"), end = req.param("end_date");
-        if (start != null && !start.isEmpty() && day.isBefore(LocalDate.parse(start))) return false;
-        return end == null || end.isEmpty() || !day.isAfter(LocalDate.parse(end));
+        return Backend.within(createdAt, req.date("start_date"), req.date("end_date"));
     }
 
     private static boolean matches(Request req, String number) {
-        String wanted = req.param("number");
-        return wanted == null || wanted.isEmpty() || wanted.equals(number);
+        String wanted = req.optional("number");
+        return wanted.isEmpty() || wanted.equals(number);
     }
 
     /** The rows sorted by created_at, newest first. */
@@ -256,17 +241,5 @@ public final class MainApi {
         JsonArray sorted = new JsonArray();
         list.forEach(sorted::add);
         return sorted;
-    }
-
-    /** A 48x48 PNG: one filled circle whose colour comes from the name. */
-    private static byte[] png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
-        g.fillOval(0, 0, 48, 48);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 }

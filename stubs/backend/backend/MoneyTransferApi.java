@@ -27,9 +27,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -69,7 +66,7 @@ public final class MoneyTransferApi {
         public String payment_type = "", bank_id = "", bank_branch_id = "", bank_name = "", bank_account_number = "";
         public String collect_amount = "", service_charge = "", payout_amount = "";
         public String status = "Initiated", ime_status = "", icn = "", calc_by = "";
-        public String created_date = LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        public String created_date = Backend.now();
         transient final User user;
 
         public Transfer(int id, User user, Remitter sender) {
@@ -176,7 +173,7 @@ public final class MoneyTransferApi {
         b.route("money-transfer/get_static_data/", req -> {
             req.requireUser();
             String type = req.require("TypeCode");
-            String ref = req.param("ReferenceValue") == null ? "" : req.param("ReferenceValue");
+            String ref = req.optional("ReferenceValue");
             List<Item> rows = staticList(type, ref);
             if (rows == null || rows.isEmpty()) {
                 return Reply.message("No data found.", Reply.obj("Response", response("1", "No data found."), "DataList", Reply.obj("Data", new ArrayList<>())));
@@ -217,19 +214,15 @@ public final class MoneyTransferApi {
         b.route("money-transfer/check_service_cash/", req -> {
             User user = req.requireUser();
             Transfer t = open(user, "Initiated");
-            if (t == null) return Reply.message("No money transfer initiated.", Reply.obj("Response", response("1", "No money transfer initiated.")));
+            if (t == null) return refused("No money transfer initiated.");
             String type = req.require("PaymentType");
-            if (!"NPL".equals(req.param("PayoutCountry"))) return quoteError("Invalid payout country.");
-            if (type.equals("B") && bank(req.param("PayOutAgentId")) == null) return quoteError("Invalid payout agent.");
-            if (!type.equals("B") && !type.equals("C")) return quoteError("Invalid payment type.");
-            BigDecimal amount;
-            try {
-                amount = new BigDecimal(req.require("RemitAmount")).setScale(2, RoundingMode.HALF_UP);
-            } catch (NumberFormatException e) {
-                return quoteError("Invalid amount.");
-            }
+            if (!"NPL".equals(req.param("PayoutCountry"))) return refused("Invalid payout country.");
+            if (type.equals("B") && bank(req.param("PayOutAgentId")) == null) return refused("Invalid payout agent.");
+            if (!type.equals("B") && !type.equals("C")) return refused("Invalid payment type.");
+            BigDecimal amount = Backend.positive(req.require("RemitAmount"));
+            if (amount == null) return refused("Invalid amount.");
             if (amount.compareTo(new BigDecimal("1000")) < 0 || amount.compareTo(new BigDecimal("50000")) > 0) {
-                return quoteError("Amount must be between 1000 and 50000.");
+                return refused("Amount must be between 1000 and 50000.");
             }
             BigDecimal charge = serviceCharge(amount);
             t.collect_amount = amount.toPlainString();
@@ -260,7 +253,7 @@ public final class MoneyTransferApi {
             if (!req.require("payment_type").equals(t.payment_type)) return Reply.message("Payment type does not match the service charge.");
             t.agent_txn_ref_id = ref;
             t.receiver_name = req.param("receiver_name");
-            t.receiver_address = req.param("receiver_address") == null ? "" : req.param("receiver_address");
+            t.receiver_address = req.optional("receiver_address");
             t.receiver_mobile_number = req.param("receiver_mobile_number");
             t.receiver_gender = req.param("receiver_gender");
             t.relationship = req.param("relationship");
@@ -270,9 +263,9 @@ public final class MoneyTransferApi {
             t.source_of_fund = req.param("source_of_fund");
             t.occupation = req.param("occupation");
             if (t.payment_type.equals("B")) {
-                t.bank_id = nz(req.param("bank_id"));
-                t.bank_branch_id = nz(req.param("bank_branch_id"));
-                t.bank_account_number = nz(req.param("bank_account_number"));
+                t.bank_id = req.optional("bank_id");
+                t.bank_branch_id = req.optional("bank_branch_id");
+                t.bank_account_number = req.optional("bank_account_number");
                 Item bank = bank(t.bank_id);
                 t.bank_name = bank == null ? "" : bank.value;
             }
@@ -284,19 +277,19 @@ public final class MoneyTransferApi {
         b.route("money-transfer/send_transaction/", req -> {
             User user = req.requireUser();
             Transfer t = byRef(user, req.require("AgentTxnRefId"));
-            if (t == null || !t.status.equals("Saved")) return sendError("Transaction not found.");
-            String mobile = nz(req.param("ReceiverMobileNo"));
-            if (!mobile.matches("9[78]\\d{8}")) return sendError("Invalid receiver mobile number.");
-            if (find(lists.get("WSST-GDRV1"), req.param("ReceiverGender")) == null) return sendError("Invalid gender.");
-            if (find(lists.get("WSST-RELV1"), req.param("Relationship")) == null) return sendError("Invalid relationship.");
+            if (t == null || !t.status.equals("Saved")) return refused("Transaction not found.");
+            String mobile = req.optional("ReceiverMobileNo");
+            if (!mobile.matches("9[78]\\d{8}")) return refused("Invalid receiver mobile number.");
+            if (find(lists.get("WSST-GDRV1"), req.param("ReceiverGender")) == null) return refused("Invalid gender.");
+            if (find(lists.get("WSST-RELV1"), req.param("Relationship")) == null) return refused("Invalid relationship.");
             Item state = find(states, req.param("Bene_StateID"));
             Item district = state == null ? null : find(state.children, req.param("Bene_DistrictID"));
             Item municipality = district == null ? null : find(district.children, req.param("Bene_MunicipalityID"));
-            if (municipality == null) return sendError("Invalid receiver address.");
+            if (municipality == null) return refused("Invalid receiver address.");
             if (t.payment_type.equals("B")) {
                 Item bank = bank(req.param("BankId"));
-                if (bank == null || find(bank.children, req.param("BankBranchId")) == null) return sendError("Invalid bank branch.");
-                if (nz(req.param("BankAccountNumber")).isEmpty()) return sendError("Invalid bank account number.");
+                if (bank == null || find(bank.children, req.param("BankBranchId")) == null) return refused("Invalid bank branch.");
+                if (req.optional("BankAccountNumber").isEmpty()) return refused("Invalid bank account number.");
             }
             t.status = "Sent";
             return Reply.message("success", Reply.obj("Response", response("0", "Success")));
@@ -306,7 +299,7 @@ public final class MoneyTransferApi {
         b.route("money-transfer/send_otp/", req -> {
             User user = req.requireUser();
             Transfer t = open(user, "Sent");
-            if (t == null) return Reply.message("No transaction to confirm.", Reply.obj("Response", response("1", "No transaction to confirm.")));
+            if (t == null) return refused("No transaction to confirm.");
             b.issueOtp(OTP, t.sender_mobile_number);
             return Reply.message("OTP sent successfully.", Reply.obj("Response", response("0", "OTP sent successfully.")));
         });
@@ -336,14 +329,14 @@ public final class MoneyTransferApi {
             for (Transfer x : transfers) if (x.user == user && !x.ime_status.isEmpty()) t = x;
             if (t == null) return Reply.message("No transaction found.");
             t.status = req.require("status");
-            if (!nz(req.param("bank_name")).isEmpty()) t.bank_name = req.param("bank_name");
+            if (!req.optional("bank_name").isEmpty()) t.bank_name = req.param("bank_name");
             return Reply.message("Record updated.");
         });
 
         b.route("money-transfer/transaction_enquiry/", req -> {
             User user = req.requireUser();
             Transfer t = byRef(user, req.require("RefNo"));
-            if (t == null || t.ime_status.isEmpty()) return Reply.message("Transaction not found.", Reply.obj("Response", response("1", "Transaction not found.")));
+            if (t == null || t.ime_status.isEmpty()) return refused("Transaction not found.");
             return Reply.message("Success", Reply.obj("Response", response("0", "Success"), "TransactionDetails", details(t)));
         });
 
@@ -361,18 +354,10 @@ public final class MoneyTransferApi {
 
         b.route("money-transfer/history/", req -> {
             User user = req.requireUser();
-            LocalDate start, end;   // an empty date leaves that side open
-            try {
-                start = nz(req.param("start_date")).isEmpty() ? LocalDate.MIN : LocalDate.parse(req.param("start_date"));
-                end = nz(req.param("end_date")).isEmpty() ? LocalDate.MAX : LocalDate.parse(req.param("end_date"));
-            } catch (DateTimeParseException e) {
-                return Reply.message("Invalid date.", new ArrayList<>());
-            }
+            LocalDate start = req.date("start_date"), end = req.date("end_date");
             List<Transfer> found = new ArrayList<>();
             for (Transfer t : transfers) {
-                if (t.user != user || t.status.equals("Initiated")) continue;
-                LocalDate day = LocalDate.parse(t.created_date.substring(0, 10));
-                if (!day.isBefore(start) && !day.isAfter(end)) found.add(0, t);
+                if (t.user == user && !t.status.equals("Initiated") && Backend.within(t.created_date, start, end)) found.add(0, t);
             }
             return Reply.message("History fetched.", found);
         });
@@ -504,11 +489,8 @@ public final class MoneyTransferApi {
         return Reply.obj("Code", code, "Message", message);
     }
 
-    private static Reply quoteError(String message) {
-        return Reply.message(message, Reply.obj("Response", response("1", message)));
-    }
-
-    private static Reply sendError(String message) {
+    /** The partner's refusal: the message, and its Response with code "1". */
+    private static Reply refused(String message) {
         return Reply.message(message, Reply.obj("Response", response("1", message)));
     }
 
@@ -518,12 +500,8 @@ public final class MoneyTransferApi {
     }
 
     private static String missing(Request req, String... names) {
-        for (String n : names) if (nz(req.param(n)).trim().isEmpty()) return n;
+        for (String n : names) if (req.optional(n).trim().isEmpty()) return n;
         return null;
-    }
-
-    private static String nz(String s) {
-        return s == null ? "" : s;
     }
 
     // ---- where a point lies: coarse outlines (longitude, latitude) ----

@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -37,7 +35,6 @@ import java.util.Map;
 public final class RechargeApi {
     public static final String UP = "up", SLOW = "slow", DOWN = "down";
     public static final String PLACED = "placed", PENDING = "pending", SUCCESS = "success", FAILED = "failed";
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** A product of the catalogue (NewProdMod: id, name, image, model, is_active). */
     public static final class Product {
@@ -110,7 +107,7 @@ public final class RechargeApi {
         public final BigDecimal amount;
         /** The other fields the app sent (office_code, scno, package_id, product-code, ...). */
         public final Map<String, String> details;
-        public final String created_at = LocalDateTime.now().withNano(0).format(TIME);
+        public final String created_at = Backend.now();
         /** PLACED (not paid yet), PENDING, SUCCESS or FAILED. */
         public String status = PLACED;
         public String message = "Order is placed, payment not received";
@@ -149,7 +146,7 @@ public final class RechargeApi {
         public final BigDecimal amount;
         public final String recharge_number;
         public final Map<String, String> details;
-        public final String created_at = LocalDateTime.now().withNano(0).format(TIME);
+        public final String created_at = Backend.now();
         public boolean paid;
         /** "100" once the card payment is accepted; prabhupay_code "000" done, "777" in process. */
         public String reason_code = "", prabhupay_code = "", prabhupay_message = "Payment not received", reference_number = "";
@@ -320,7 +317,7 @@ public final class RechargeApi {
         neaOffices.put("Pokhara", "351");
     }
 
-    public synchronized Product product(int id) {
+    public Product product(int id) {
         for (Product p : products) if (p.id == id) return p;
         return null;
     }
@@ -435,14 +432,14 @@ public final class RechargeApi {
         order.status = SUCCESS;
         order.message = "Recharge successful";
         order.txn_id = Backend.randomHex(14).toUpperCase();
-        order.transaction_date = LocalDateTime.now().withNano(0).format(TIME);
+        order.transaction_date = Backend.now();
     }
 
     private void fail(Order order, String reason) {
         order.user.wallet_balance = order.user.wallet_balance.add(order.amount);
         order.status = FAILED;
         order.message = reason;
-        order.transaction_date = LocalDateTime.now().withNano(0).format(TIME);
+        order.transaction_date = Backend.now();
     }
 
     /** Pays a placed order from the wallet and hands it to the operator. */
@@ -451,7 +448,7 @@ public final class RechargeApi {
         if (order.user.wallet_balance.compareTo(order.amount) < 0) {
             order.status = FAILED;
             order.message = "Insufficient Balance!!";
-            order.transaction_date = LocalDateTime.now().withNano(0).format(TIME);
+            order.transaction_date = Backend.now();
             return;
         }
         order.user.wallet_balance = order.user.wallet_balance.subtract(order.amount);
@@ -461,7 +458,7 @@ public final class RechargeApi {
         } else if (state.equals(SLOW)) {
             order.status = PENDING;
             order.message = "Recharge is in process";
-            order.transaction_date = LocalDateTime.now().withNano(0).format(TIME);
+            order.transaction_date = Backend.now();
         } else {
             succeed(order);
         }
@@ -475,15 +472,6 @@ public final class RechargeApi {
                     && bill.customer_id.equalsIgnoreCase(customerId == null ? "" : customerId.trim())) return bill;
         }
         return null;
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            BigDecimal a = new BigDecimal(text.trim());
-            return a.signum() > 0 ? a.setScale(2, RoundingMode.HALF_UP) : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     /** Why this recharge can't be bought (the message the app shows), or null when it can. */
@@ -534,7 +522,7 @@ public final class RechargeApi {
     /** Places the order the form asks for, or throws with the refusal (message, refused). */
     private Order place(User user, Map<String, String> f, String productId, String number, String amountText) {
         Product p = product(productId == null ? "" : productId);
-        BigDecimal amount = amountText == null ? null : amount(amountText);
+        BigDecimal amount = Backend.positive(amountText);
         String refused = check(user, p, number == null ? null : number.trim(), amount, f);
         if (refused != null) throw new Refused(refused);
         Map<String, String> details = new LinkedHashMap<>(f);
@@ -610,7 +598,7 @@ public final class RechargeApi {
             Order o = order(req.requireUser(), req.require("order_id"));
             Pack pack = pack(o.product, req.param("product-code"));
             if (pack == null || !pack.product_code.equals(o.details.get("product-code"))
-                    || amount(req.require("amount")).compareTo(o.amount) != 0) {
+                    || Backend.positive(req.require("amount")).compareTo(o.amount) != 0) {
                 return Reply.json(Reply.obj("message", "Invalid Pack!!", "code", 400));
             }
             payFromWallet(o);
@@ -655,7 +643,7 @@ public final class RechargeApi {
         });
         b.route("recharge/electricity/pay_bill/", req -> {
             Order o = order(req.requireUser(), req.require("order_id"));
-            if (o.product.id != 3 || !o.number.equals(req.param("cus_id") == null ? "" : req.param("cus_id").trim())) {
+            if (o.product.id != 3 || !o.number.equals(req.optional("cus_id").trim())) {
                 return Reply.json(Reply.obj("message", "Invalid Bill!!", "code", 400));
             }
             payFromWallet(o);
@@ -665,7 +653,7 @@ public final class RechargeApi {
         // Television lookups (DishHomeFragment, MeroTvFragment).
         b.route("recharge/television/get_dish_details/", req -> {
             req.requireUser();
-            DishSubscriber s = dishSubscribers.get(req.param("id") == null ? "" : req.param("id"));
+            DishSubscriber s = dishSubscribers.get(req.optional("id"));
             if (s == null) return Reply.message("Not found", Reply.obj("Code", "001", "Message", "Subscriber not found"));
             JsonArray list = new JsonArray();
             for (Map.Entry<String, String[]> p : s.packages.entrySet()) {
@@ -679,7 +667,7 @@ public final class RechargeApi {
         // status false carries the customer, true a message (MeroTvFragment reads it so).
         b.route("recharge/television/get_mero_details/", req -> {
             req.requireUser();
-            MeroCustomer c = meroCustomers.get(req.param("id") == null ? "" : req.param("id").trim());
+            MeroCustomer c = meroCustomers.get(req.optional("id").trim());
             if (c == null) return Reply.json(Reply.obj("status", true, "data", Reply.obj("Message", "Customer not found")));
             JsonArray packs = new JsonArray();
             for (String[] p : c.packs) packs.add(Reply.obj("title", p[0], "summ", p[1], "plan_id", p[2]));
@@ -692,7 +680,7 @@ public final class RechargeApi {
             User user = req.requireUser();
             String type = req.require("type");
             String name = req.require("product_name");
-            BigDecimal amount = amount(req.require("amount"));
+            BigDecimal amount = Backend.positive(req.require("amount"));
             if (amount == null) return Reply.message("Invalid Amount!!");
             String number = req.param("recharge_number") != null ? req.param("recharge_number")
                     : req.param("subscriber_id") != null ? req.param("subscriber_id") : req.param("customer_id");

@@ -1,7 +1,7 @@
 /*
  * Stands in for the backend's HTTP replies (part of the backend stand-in, see Backend.java): a
  * JSON body with a status code, which Backend encrypts for a device that has a key, or raw bytes
- * with a content type (a receipt PDF, a QR image, an HTML page), sent as they are.
+ * with a content type (a receipt PDF, a placeholder image, an HTML page), sent as they are.
  */
 package backend;
 
@@ -14,9 +14,13 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 
 import java.math.BigDecimal;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import javax.imageio.ImageIO;
 
 public final class Reply {
 
@@ -40,7 +44,6 @@ public final class Reply {
     final String json;
     final byte[] bytes;
     final String contentType;
-    final Map<String, String> headers = new LinkedHashMap<>();
     boolean plain;
 
     private Reply(int status, String json, byte[] bytes, String contentType) {
@@ -84,6 +87,18 @@ public final class Reply {
         return new Reply(200, null, bytes, contentType);
     }
 
+    /** A placeholder image for this name: a 48x48 PNG of one filled circle whose colour comes from the name. */
+    public static Reply image(String name) throws IOException {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+        g.fillOval(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return bytes("image/png", out.toByteArray());
+    }
+
     public static Reply html(String html) {
         return bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
@@ -91,11 +106,6 @@ public final class Reply {
     /** Sends this JSON reply unencrypted even to a device that has a key (the device registration). */
     public Reply plain() {
         plain = true;
-        return this;
-    }
-
-    public Reply header(String name, String value) {
-        headers.put(name, value);
         return this;
     }
 

@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,15 +23,11 @@ public final class Request {
 
     /** One file part of a multipart/form-data body. */
     public static final class Part {
-        public final String name;
         public final String filename;
-        public final String contentType;
         public final byte[] bytes;
 
-        Part(String name, String filename, String contentType, byte[] bytes) {
-            this.name = name;
+        Part(String filename, byte[] bytes) {
             this.filename = filename;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
@@ -78,24 +76,16 @@ public final class Request {
         return rest;
     }
 
-    public String query(String name) {
-        return query.get(name);
-    }
-
-    public String header(String name) {
+    private String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
-    public String contentType() {
+    private String contentType() {
         String type = header("Content-Type");
         return type == null ? "" : type;
     }
 
-    public byte[] body() {
-        return body;
-    }
-
-    public String text() {
+    private String text() {
         return new String(body, StandardCharsets.UTF_8);
     }
 
@@ -107,16 +97,6 @@ public final class Request {
     /** The JSON body if it is an object, else null. */
     public JsonObject json() {
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : null;
-    }
-
-    /** The JSON body (object or array), or null. */
-    public JsonElement jsonBody() {
-        return json;
-    }
-
-    /** The file parts of a multipart body, by field name. */
-    public Map<String, Part> files() {
-        return files;
     }
 
     public Part file(String name) {
@@ -135,6 +115,23 @@ public final class Request {
             return e.isJsonPrimitive() ? e.getAsString() : e.toString();
         }
         return query.get(name);
+    }
+
+    /** param(name), or "" when the app sent none. */
+    public String optional(String name) {
+        String value = param(name);
+        return value == null ? "" : value;
+    }
+
+    /** The yyyy-MM-dd date param(name), null for none; anything else is answered "Invalid date.". */
+    public LocalDate date(String name) {
+        String value = optional(name);
+        if (value.isEmpty()) return null;
+        try {
+            return LocalDate.parse(value);
+        } catch (DateTimeParseException e) {
+            throw new Reply.Failure(Reply.message("Invalid date."));
+        }
     }
 
     /** param(name), with HTTP 400 {"message": "<name> is required."} when it is missing or empty. */
@@ -158,17 +155,11 @@ public final class Request {
         return backend.session(token());
     }
 
-    /** The signed-in user, or null. */
-    public User user() {
-        Backend.Session s = session();
-        return s == null ? null : s.user;
-    }
-
     /** The signed-in user; a request without a known token is answered with HTTP 401. */
     public User requireUser() {
-        User user = user();
-        if (user == null) throw new Reply.Failure(Reply.unauthorized());
-        return user;
+        Backend.Session s = session();
+        if (s == null) throw new Reply.Failure(Reply.unauthorized());
+        return s.user;
     }
 
     /** The registered device named by the Device header, else the token's device, else null. */
@@ -213,7 +204,7 @@ public final class Request {
     }
 
     private void readPart(int start, int end) {
-        String name = null, filename = null, partType = null;
+        String name = null, filename = null;
         int pos = start;
         while (pos < end) {
             int eol = indexOf(body, new byte[]{'\r', '\n'}, pos);
@@ -221,18 +212,15 @@ public final class Request {
             String line = new String(body, pos, eol - pos, StandardCharsets.UTF_8);
             pos = Math.min(eol + 2, end);
             if (line.isEmpty()) break;
-            String lower = line.toLowerCase();
-            if (lower.startsWith("content-disposition:")) {
+            if (line.toLowerCase().startsWith("content-disposition:")) {
                 name = attribute(line, "name");
                 filename = attribute(line, "filename");
-            } else if (lower.startsWith("content-type:")) {
-                partType = line.substring(13).trim();
             }
         }
         if (name == null) return;
         byte[] content = Arrays.copyOfRange(body, pos, Math.max(pos, end));
         if (filename == null) form.put(name, new String(content, StandardCharsets.UTF_8));
-        else files.put(name, new Part(name, filename, partType, content));
+        else files.put(name, new Part(filename, content));
     }
 
     private static String attribute(String header, String name) {

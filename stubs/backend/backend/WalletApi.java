@@ -26,11 +26,11 @@
  *   common/payment-methods/         which load methods work now (paymentMethods)
  *   recharge/cart/wallet_load/      an order for one of product 7's options (RechargeApi), paid by
  *                                   TejaFinance (a payment page), ManualLoad (a QR) or Paygic (UPI links)
- *   recharge/teja/payment_verify/, recharge/paygic/payment_verify/, recharge/cart/update_manual_wallet_load/
- *                                   the order's state; a paid order is credited once, with a
- *                                   passbook line in MainApi.walletHistory
+ *   recharge/teja/payment_verify/, recharge/paygic/payment_verify/  the order's state; a paid order
+ *                                   is credited once, with a passbook line in MainApi.walletHistory
+ *                                   (the app asks no state of a ManualLoad order)
  *   /teja/pay/*                     Teja's payment page (nothing on it pays: pay(LoadOrder) does)
- *   /static/images/wallet_load_logo.jpg  the wallet load's logo
+ *   /static/images/wallet_load_logo.jpg  the wallet load's logo (a placeholder image)
  *   /media/payment_requests/*       the screenshots of the manual requests
  */
 package backend;
@@ -51,8 +51,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -63,7 +61,6 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 public final class WalletApi {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     public static final String PENDING = "Pending", SUCCESS = "Success", FAILED = "Failed";
     public static final String APPROVED = "Approved", REJECTED = "Rejected";
 
@@ -131,7 +128,7 @@ public final class WalletApi {
         public final int id;
         public final String amount;
         public String bank = "";
-        public final String created_date = LocalDateTime.now().withNano(0).format(TIME);
+        public final String created_date = Backend.now();
         public final String first_name;
         public final String image;
         public boolean is_rejected, is_updated;
@@ -159,7 +156,7 @@ public final class WalletApi {
         public final User user;
         public final BigDecimal amount;
         public final String transaction_id, description;
-        public String created_date = LocalDateTime.now().withNano(0).format(TIME);
+        public String created_date = Backend.now();
 
         Credit(User user, BigDecimal amount, String transactionId, String description) {
             this.user = user;
@@ -176,7 +173,7 @@ public final class WalletApi {
         /** TejaFinance, ManualLoad or Paygic. */
         public final String method;
         public final BigDecimal amount, amount_npr, processing_fee;
-        public final String created_at = LocalDateTime.now().withNano(0).format(TIME);
+        public final String created_at = Backend.now();
         public boolean paid, failed, credited;
 
         LoadOrder(int id, User user, String method, BigDecimal amount, BigDecimal amountNpr, BigDecimal fee) {
@@ -232,51 +229,67 @@ public final class WalletApi {
     // ---- the tests' calls: the payment services and the back office ----
 
     /** The user pays this amount into the virtual account (which is made if it is not yet). */
-    public synchronized AccountPayment payIntoVirtualAccount(User user, String amount) {
-        AccountPayment p = new AccountPayment(account(user), Backend.money(amount), "UTR" + nextUtr++);
-        accountPayments.add(p);
-        return p;
+    public AccountPayment payIntoVirtualAccount(User user, String amount) {
+        synchronized (b) {
+            AccountPayment p = new AccountPayment(account(user), Backend.money(amount), "UTR" + nextUtr++);
+            accountPayments.add(p);
+            return p;
+        }
     }
 
     /** The UPI payment is paid; a "UPI 3" QR payment is credited at once (the collection notifies the server). */
-    public synchronized void pay(UpiPayment p) {
-        p.paid = true;
-        if (p.route.equals("UPI 3")) creditUpi(p);
+    public void pay(UpiPayment p) {
+        synchronized (b) {
+            p.paid = true;
+            if (p.route.equals("UPI 3")) creditUpi(p);
+        }
     }
 
-    public synchronized void pay(LoadOrder order) {
-        order.paid = true;
+    public void pay(LoadOrder order) {
+        synchronized (b) {
+            order.paid = true;
+        }
     }
 
-    public synchronized void fail(LoadOrder order) {
-        order.failed = true;
+    public void fail(LoadOrder order) {
+        synchronized (b) {
+            order.failed = true;
+        }
     }
 
     /** The back office accepts the request: the amount goes into the INR wallet. */
-    public synchronized void approve(ManualRequest r, String utr) {
-        r.status = APPROVED;
-        r.utr = utr;
-        r.is_updated = true;
-        r.updated_date = LocalDateTime.now().withNano(0).format(TIME);
-        credit(r.owner, Backend.money(r.amount), "MP" + r.id, "Manual payment " + utr);
+    public void approve(ManualRequest r, String utr) {
+        synchronized (b) {
+            r.status = APPROVED;
+            r.utr = utr;
+            r.is_updated = true;
+            r.updated_date = Backend.now();
+            credit(r.owner, Backend.money(r.amount), "MP" + r.id, "Manual payment " + utr);
+        }
     }
 
-    public synchronized void reject(ManualRequest r) {
-        r.status = REJECTED;
-        r.is_rejected = true;
-        r.is_updated = true;
-        r.updated_date = LocalDateTime.now().withNano(0).format(TIME);
+    public void reject(ManualRequest r) {
+        synchronized (b) {
+            r.status = REJECTED;
+            r.is_rejected = true;
+            r.is_updated = true;
+            r.updated_date = Backend.now();
+        }
     }
 
     /** The newest UPI payment of the user, or null. */
-    public synchronized UpiPayment lastUpiPayment(User user) {
-        for (int i = upiPayments.size() - 1; i >= 0; i--) if (upiPayments.get(i).user == user) return upiPayments.get(i);
-        return null;
+    public UpiPayment lastUpiPayment(User user) {
+        synchronized (b) {
+            for (int i = upiPayments.size() - 1; i >= 0; i--) if (upiPayments.get(i).user == user) return upiPayments.get(i);
+            return null;
+        }
     }
 
-    public synchronized LoadOrder lastLoadOrder(User user) {
-        for (int i = loadOrders.size() - 1; i >= 0; i--) if (loadOrders.get(i).user == user) return loadOrders.get(i);
-        return null;
+    public LoadOrder lastLoadOrder(User user) {
+        synchronized (b) {
+            for (int i = loadOrders.size() - 1; i >= 0; i--) if (loadOrders.get(i).user == user) return loadOrders.get(i);
+            return null;
+        }
     }
 
     // ---- state ----
@@ -287,11 +300,13 @@ public final class WalletApi {
     }
 
     /** An INR load into the user's wallet, with its ledger line. */
-    public synchronized Credit credit(User user, BigDecimal amount, String transactionId, String description) {
-        user.money_transfer_wallet_balance = user.money_transfer_wallet_balance.add(amount);
-        Credit c = new Credit(user, amount, transactionId, description);
-        credits.add(c);
-        return c;
+    public Credit credit(User user, BigDecimal amount, String transactionId, String description) {
+        synchronized (b) {
+            user.money_transfer_wallet_balance = user.money_transfer_wallet_balance.add(amount);
+            Credit c = new Credit(user, amount, transactionId, description);
+            credits.add(c);
+            return c;
+        }
     }
 
     private void creditUpi(UpiPayment p) {
@@ -441,7 +456,7 @@ public final class WalletApi {
 
         b.route("wallet/ledger/", req -> {
             User user = req.requireUser();
-            LocalDate start = date(req.param("start_date")), end = date(req.param("end_date"));
+            LocalDate start = req.date("start_date"), end = req.date("end_date");
             if (start != null && end != null && start.isAfter(end)) return Reply.message("Start date can not be after end date.");
             return Reply.message("INR Ledger", ledger(user, start, end));
         });
@@ -480,7 +495,7 @@ public final class WalletApi {
                     data.addProperty("_qr_encoded", qrPng("upi://pay?" + upi));
                     break;
                 default:
-                    String expiry = LocalDateTime.now(ZoneId.of("Asia/Kolkata")).plusMinutes(5).withNano(0).format(TIME);
+                    String expiry = LocalDateTime.now(ZoneId.of("Asia/Kolkata")).plusMinutes(5).format(Backend.TIME);
                     data.add("payment_response", Reply.obj("intent", "upi://pay?" + upi, "gpay", "tez://upi/pay?" + upi,
                             "phonePe", "phonepe://pay?" + upi, "paytm", "paytmmp://pay?" + upi,
                             "dynamicQR", qrPng("upi://pay?" + upi), "expiry", expiry));
@@ -488,14 +503,8 @@ public final class WalletApi {
             return Reply.message("Order is placed successfully!!", data);
         });
 
-        // The wallet load's logo (WalletLoadFragment's payment details): a small JPEG.
-        b.route("/static/images/wallet_load_logo.jpg", req -> {
-            BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0x00897B);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "jpg", out);
-            return Reply.bytes("image/jpeg", out.toByteArray());
-        });
+        // The wallet load's logo (WalletLoadFragment's payment details).
+        b.route("/static/images/wallet_load_logo.jpg", req -> Reply.image("wallet_load_logo"));
 
         b.route("/teja/pay/*", req -> {
             for (LoadOrder o : loadOrders) {
@@ -519,12 +528,6 @@ public final class WalletApi {
             if (o.credited) return Reply.message("Payment already been confirmed.");
             creditLoad(o);
             return Reply.message("Payment fetched successfully", Reply.obj("order_id", o.id, "status", o.credited));
-        });
-
-        b.route("recharge/cart/update_manual_wallet_load/", req -> {
-            LoadOrder o = loadOrder(req, "ManualLoad");
-            creditLoad(o);
-            return Reply.message("Payment fetched successfully", Reply.obj("order_id", o.id, "status", status(o)));
         });
     }
 
@@ -552,13 +555,10 @@ public final class WalletApi {
         for (Credit c : credits) {
             if (c.user == user) all.add(entry(user, c.transaction_id, c.amount, "Credit", c.description, c.created_date, null));
         }
-        MoneyTransferApi transfers = b.api(MoneyTransferApi.class);
-        if (transfers != null) {
-            for (MoneyTransferApi.Transfer t : transfers.transfers) {
-                if (t.user != user || !t.status.equals("Transaction Successful")) continue;
-                all.add(entry(user, t.agent_txn_ref_id, new BigDecimal(t.collect_amount).negate(), "Debit",
-                        "Money transfer to " + t.receiver_name, t.created_date, t.id));
-            }
+        for (MoneyTransferApi.Transfer t : b.api(MoneyTransferApi.class).transfers) {
+            if (t.user != user || !t.status.equals("Transaction Successful")) continue;
+            all.add(entry(user, t.agent_txn_ref_id, new BigDecimal(t.collect_amount).negate(), "Debit",
+                    "Money transfer to " + t.receiver_name, t.created_date, t.id));
         }
         all.sort(Comparator.comparing(e -> e.get("created_date").getAsString()));
         // The balance after each movement: today's balance less every later movement.
@@ -573,8 +573,7 @@ public final class WalletApi {
         for (JsonObject e : all) {
             e.addProperty("id", id++);
             e.addProperty("amount", e.get("amount").getAsBigDecimal().abs().toPlainString());
-            LocalDate day = LocalDate.parse(e.get("created_date").getAsString().substring(0, 10));
-            if ((start == null || !day.isBefore(start)) && (end == null || !day.isAfter(end))) rows.add(e);
+            if (Backend.within(e.get("created_date").getAsString(), start, end)) rows.add(e);
         }
         return rows;
     }
@@ -586,24 +585,11 @@ public final class WalletApi {
                 "money_transfer_id", moneyTransferId, "user", user.id);
     }
 
-    /** A yyyy-MM-dd date the app sent, null for none; anything else is answered "Invalid date." */
-    private static LocalDate date(String value) {
-        if (value == null || value.isEmpty()) return null;
-        try {
-            return LocalDate.parse(value);
-        } catch (DateTimeParseException e) {
-            throw new Reply.Failure(Reply.message("Invalid date."));
-        }
-    }
-
     /** A positive amount, else the reply "Invalid amount.". */
     private static BigDecimal amount(String value) {
-        try {
-            BigDecimal amount = Backend.money(value.trim());
-            if (amount.signum() > 0) return amount;
-        } catch (NumberFormatException ignored) {
-        }
-        throw new Reply.Failure(Reply.message("Invalid amount."));
+        BigDecimal amount = Backend.positive(value);
+        if (amount == null) throw new Reply.Failure(Reply.message("Invalid amount."));
+        return amount;
     }
 
     private static boolean same(String amount, String sent) {

@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding.ViewDataBinding (with its nested IncludedLayouts) of the
 // androidx.databinding runtime, which no registry here serves: the base class of the app's generated
-// *Binding/*BindingImpl classes, with the members they call. It maps a layout's views into the binding
-// slots, observes one LiveData per local field with the binding's LifecycleOwner, and runs the
+// *Binding/*BindingImpl classes, with the members they call. It finds a layout's views for the
+// binding's slots, watches one LiveData per local field with the binding's LifecycleOwner, and runs the
 // generated executeBindings() on the main thread after changes.
 package androidx.databinding;
 
@@ -22,48 +22,34 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public abstract class ViewDataBinding implements Observable {
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-    /** Tag prefix of a view bound to slot N inside a layout: "binding_N". */
-    private static final String BINDING_TAG_PREFIX = "binding_";
+public abstract class ViewDataBinding {
 
-    /** Prefix of a layout root's tag, "layout/<name>_N", which binds the root to slot N. */
-    private static final String LAYOUT_TAG_PREFIX = "layout";
+    /** The tag of a bound layout's root: "layout/<name>_<slot>". */
+    private static final Pattern ROOT_TAG = Pattern.compile("layout.*_(\\d+)");
+    /** The tag of a bound view inside the layout: "binding_<slot>". */
+    private static final Pattern VIEW_TAG = Pattern.compile("binding_(\\d+)");
 
-    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final View mRoot;
-
-    private final LiveDataListener[] mLocalFieldObservers;
-
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            executePendingBindings();
-        }
+    private final View root;
+    private final Field[] fields;
+    /** Runs the bindings that had to wait while the owner was not started. */
+    private final LifecycleEventObserver onStart = (source, event) -> {
+        if (event == Lifecycle.Event.ON_START) executePendingBindings();
     };
-
-    private boolean mPendingRebind = false;
-
-    private boolean mIsExecutingPendingBindings = false;
-
-    /** True while updateLiveDataRegistration observes: the first dispatch of observe() is ignored. */
-    private boolean mInLiveDataRegisterObserver = false;
-
     @Nullable
-    private LifecycleOwner mLifecycleOwner;
-
-    @Nullable
-    private OnStartListener mOnStartListener;
-
-    private CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
+    private LifecycleOwner owner;
+    private boolean posted;
+    private boolean executing;
+    /** True while a field starts watching: LiveData's first, synchronous dispatch is no change. */
+    private boolean registering;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
-        mLocalFieldObservers = new LiveDataListener[localFieldCount];
+        this.root = root;
+        this.fields = new Field[localFieldCount];
     }
 
     /** Type of the generated sIncludes tables; no layout of this app includes a bound layout. */
@@ -72,7 +58,7 @@ public abstract class ViewDataBinding implements Observable {
 
     @NonNull
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
     public abstract void invalidateAll();
@@ -85,243 +71,123 @@ public abstract class ViewDataBinding implements Observable {
 
     protected abstract void executeBindings();
 
-    /** Applies the pending changes now, on the calling (main) thread. */
+    /** Applies what changed now; asked again from inside executeBindings(), it runs once more later. */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
+        if (executing) {
             requestRebind();
-            return;
-        }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        try {
-            executeBindings();
-        } finally {
-            mIsExecutingPendingBindings = false;
+        } else if (hasPendingBindings()) {
+            executing = true;
+            try {
+                executeBindings();
+            } finally {
+                executing = false;
+            }
         }
     }
 
     /**
-     * Schedules one executePendingBindings() on the main thread. While the lifecycle owner is not
-     * yet started nothing is scheduled: its ON_START runs the pending bindings.
+     * Posts one executePendingBindings() to the main thread, however often it is asked before that
+     * runs. While the owner is not started, nothing is posted: its ON_START runs the bindings.
      */
     protected void requestRebind() {
-        LifecycleOwner owner = mLifecycleOwner;
-        if (owner != null
-                && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            return;
-        }
+        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
         synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
-            mPendingRebind = true;
+            if (posted) return;
+            posted = true;
         }
-        sMainHandler.post(mRebindRunnable);
+        MAIN.post(() -> {
+            synchronized (this) {
+                posted = false;
+            }
+            executePendingBindings();
+        });
     }
 
     @Nullable
     public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
+        return owner;
     }
 
-    /**
-     * Observes this binding's LiveData with lifecycleOwner from now on (moving every current
-     * observer to it) and runs the pending bindings whenever the owner starts.
-     */
+    /** Watches the fields' LiveData with this owner from now on, and runs the bindings when it starts. */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
-            return;
-        }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
-        }
-        mLifecycleOwner = lifecycleOwner;
-        if (lifecycleOwner != null) {
-            if (mOnStartListener == null) {
-                mOnStartListener = new OnStartListener();
-            }
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
-        }
-        for (LiveDataListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.setLifecycleOwner(lifecycleOwner);
-            }
+        if (owner == lifecycleOwner) return;
+        if (owner != null) owner.getLifecycle().removeObserver(onStart);
+        owner = lifecycleOwner;
+        if (owner != null) owner.getLifecycle().addObserver(onStart);
+        for (Field field : fields) {
+            if (field != null) field.watch();
         }
     }
 
     /**
-     * Points local field localFieldId at liveData: a new LiveData is observed in place of the old
-     * one, null stops observing. Returns whether the registration changed.
+     * Points local field localFieldId at liveData (null: at nothing). Returns false when it already
+     * pointed there.
      */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
-        mInLiveDataRegisterObserver = true;
+        Field field = fields[localFieldId];
+        if ((field == null ? null : field.data) == liveData) return false;
+        if (field == null) fields[localFieldId] = field = new Field(localFieldId);
+        registering = true;
         try {
-            LiveDataListener listener = mLocalFieldObservers[localFieldId];
-            if (liveData == null) {
-                if (listener == null || listener.mTarget == null) {
-                    return false;
-                }
-                listener.setTarget(null);
-                return true;
-            }
-            if (listener == null) {
-                listener = new LiveDataListener(localFieldId);
-                mLocalFieldObservers[localFieldId] = listener;
-            } else if (listener.mTarget == liveData) {
-                return false;
-            }
-            listener.setTarget(liveData);
-            return true;
+            field.pointAt(liveData);
         } finally {
-            mInLiveDataRegisterObserver = false;
+            registering = false;
         }
+        return true;
     }
 
-    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (mInLiveDataRegisterObserver) {
-            return;
-        }
-        if (onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
-        }
-    }
-
-    /** Records this binding on its root, so that a later mapBindings over it leaves it alone. */
+    /** Marks the root as this binding's, so that finding another layout's views stops at it. */
     protected void setRootTag(View view) {
         view.setTag(this);
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(@NonNull OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                mCallbacks = new CallbackRegistry<>(
-                        new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                            @Override
-                            public void onNotifyCallback(OnPropertyChangedCallback callback,
-                                    Observable sender, int fieldId, Void unused) {
-                                callback.onPropertyChanged(sender, fieldId);
-                            }
-                        });
-            }
-        }
-        mCallbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(@NonNull OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.remove(callback);
-    }
-
-    /** Tells the registered callbacks that the bindable property fieldId changed. */
+    /** Nothing in this app registers a callback for a binding's own properties, so there is no one to tell. */
     public void notifyPropertyChanged(int fieldId) {
-        CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
-        synchronized (this) {
-            callbacks = mCallbacks;
-        }
-        if (callbacks != null) {
-            callbacks.notifyCallbacks(this, fieldId, null);
-        }
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(
             @NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent,
             boolean attachToParent, @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
+                (DataBindingComponent) bindingComponent);
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view,
-                layoutId);
-    }
-
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
-        if (bindingComponent == null) {
-            return null;
-        }
-        if (!(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException(
-                    "The provided bindingComponent parameter must be an instance of "
-                            + "DataBindingComponent.");
-        }
-        return (DataBindingComponent) bindingComponent;
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     /**
-     * Collects the views of the layout under root into numBindings slots: the root by its
-     * "layout/..._N" tag, any view tagged "binding_N" into slot N, and an untagged view whose id
-     * viewsWithIds lists into that id's slot (the first such view found depth-first wins).
+     * The views of the layout under root by slot: the root by its layout tag, a view inside by its
+     * binding tag, else by the slot viewsWithIds gives its id. A slot keeps the first view found
+     * (depth first); a view that another binding has bound is passed over with its children.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
+        Object[] views = new Object[numBindings];
+        find(root, true, views, viewsWithIds);
+        return views;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds,
-            boolean isRoot) {
-        Object objTag = view.getTag();
-        if (objTag instanceof ViewDataBinding) {
-            // a view already bound by another binding
-            return;
+    private static void find(View view, boolean isRoot, Object[] views, SparseIntArray viewsWithIds) {
+        Object tag = view.getTag();
+        if (tag instanceof ViewDataBinding) return;
+        int slot = -1;
+        if (tag instanceof String) {
+            if (isRoot) slot = slot(ROOT_TAG, (String) tag);
+            if (slot < 0) slot = slot(VIEW_TAG, (String) tag);
         }
-        final String tag = (objTag instanceof String) ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith(LAYOUT_TAG_PREFIX)) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                final int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                isBound = true;
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)
-                && isNumeric(tag, BINDING_TAG_PREFIX.length())) {
-            final int index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            isBound = true;
-        }
-        if (!isBound) {
-            final int id = view.getId();
-            if (id > 0 && viewsWithIds != null) {
-                int index = viewsWithIds.get(id, -1);
-                if (index >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
-        }
+        if (slot < 0 && viewsWithIds != null && view.getId() != View.NO_ID) slot = viewsWithIds.get(view.getId(), -1);
+        if (slot >= 0 && views[slot] == null) views[slot] = view;
         if (view instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) view;
-            final int count = viewGroup.getChildCount();
-            for (int i = 0; i < count; i++) {
-                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
-            }
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), false, views, viewsWithIds);
         }
     }
 
-    private static boolean isNumeric(String tag, int start) {
-        int length = tag.length();
-        if (length == start) {
-            return false;
-        }
-        for (int i = start; i < length; i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
+    /** The slot number the tag names in this form, or -1. */
+    private static int slot(Pattern form, String tag) {
+        Matcher m = form.matcher(tag);
+        return m.matches() ? Integer.parseInt(m.group(1)) : -1;
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
@@ -333,69 +199,43 @@ public abstract class ViewDataBinding implements Observable {
     }
 
     public static boolean safeUnbox(Boolean boxed) {
-        return boxed == null ? false : boxed;
+        return boxed != null && boxed;
     }
 
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }
 
-    /**
-     * The observer of one local field: watches its current LiveData with the binding's lifecycle
-     * owner and reports each new value as a change of that field.
-     */
-    private class LiveDataListener implements Observer<Object> {
-        private final int mLocalFieldId;
-
+    /** A local field: the LiveData it points at and the owner it watches that with (null: not watched). */
+    private final class Field implements Observer<Object> {
+        private final int id;
         @Nullable
-        private LiveData<?> mTarget;
-
+        private LiveData<?> data;
         @Nullable
-        private LifecycleOwner mObservingOwner;
+        private LifecycleOwner watchedWith;
 
-        LiveDataListener(int localFieldId) {
-            mLocalFieldId = localFieldId;
+        Field(int id) {
+            this.id = id;
         }
 
-        void setTarget(@Nullable LiveData<?> target) {
-            if (mTarget != null) {
-                mTarget.removeObserver(this);
-            }
-            mTarget = target;
-            mObservingOwner = null;
-            observe(mLifecycleOwner);
+        void pointAt(@Nullable LiveData<?> next) {
+            if (data != null) data.removeObserver(this);
+            data = next;
+            watchedWith = null;
+            watch();
         }
 
-        void setLifecycleOwner(@Nullable LifecycleOwner owner) {
-            if (mTarget == null || owner == mObservingOwner) {
-                return;
-            }
-            mTarget.removeObserver(this);
-            mObservingOwner = null;
-            observe(owner);
-        }
-
-        private void observe(@Nullable LifecycleOwner owner) {
-            if (mTarget != null && owner != null) {
-                mTarget.observe(owner, this);
-                mObservingOwner = owner;
-            }
+        /** Watches data with the binding's owner of now (a LiveData takes one owner per observer). */
+        void watch() {
+            if (data == null || watchedWith == owner) return;
+            data.removeObserver(this);
+            watchedWith = owner;
+            if (owner != null) data.observe(owner, this);
         }
 
         @Override
         public void onChanged(Object value) {
-            handleFieldChange(mLocalFieldId, mTarget, 0);
-        }
-    }
-
-    /** Runs the bindings that waited while the lifecycle owner was stopped. */
-    private class OnStartListener implements LifecycleEventObserver {
-        @Override
-        public void onStateChanged(@NonNull LifecycleOwner source,
-                @NonNull Lifecycle.Event event) {
-            if (event == Lifecycle.Event.ON_START) {
-                executePendingBindings();
-            }
+            if (!registering && onFieldChange(id, data, 0)) requestRebind();
         }
     }
 }

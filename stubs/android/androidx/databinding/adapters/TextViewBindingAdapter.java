@@ -5,7 +5,7 @@
 package androidx.databinding.adapters;
 
 import android.text.Editable;
-import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -17,26 +17,15 @@ import java.util.WeakHashMap;
 
 public class TextViewBindingAdapter {
 
-    /** The watcher setTextWatcher installed on each view (held weakly: the view holds it). */
-    private static final Map<TextView, WeakReference<TextWatcher>> sWatchers = new WeakHashMap<>();
+    /** The watcher setTextWatcher put on each view; the view itself holds it, so it is held weakly here. */
+    private static final Map<TextView, WeakReference<Watcher>> WATCHERS = new WeakHashMap<>();
 
     /**
-     * Sets text unless the view already shows the same characters, so that a two-way binding that
-     * writes back what was typed does not reset the text and the cursor. Null counts as "".
+     * Shows text unless the view shows these characters already (null counts as ""), so that a
+     * two-way binding writing back what was typed leaves the text and the cursor alone.
      */
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
-        }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
-        }
-        view.setText(text);
+        if (!TextUtils.equals(view.getText(), text == null ? "" : text)) view.setText(text);
     }
 
     public static String getTextString(TextView view) {
@@ -44,72 +33,46 @@ public class TextViewBindingAdapter {
     }
 
     /**
-     * Installs one TextWatcher on view that calls the given listeners and, on every text change,
-     * textAttrChanged; it replaces the watcher a previous call installed.
+     * Puts one watcher on view that hands each change to the given listeners and then tells
+     * textAttrChanged; it takes the place of the watcher an earlier call put there.
      */
-    public static void setTextWatcher(TextView view, final BeforeTextChanged before,
-            final OnTextChanged on, final AfterTextChanged after,
-            final InverseBindingListener textAttrChanged) {
-        final TextWatcher newValue;
-        if (before == null && after == null && on == null && textAttrChanged == null) {
-            newValue = null;
-        } else {
-            newValue = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after2) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, after2);
-                    }
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before2, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, before2, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
-                }
-            };
-        }
-        final TextWatcher oldValue;
-        synchronized (sWatchers) {
-            WeakReference<TextWatcher> old = newValue == null
-                    ? sWatchers.remove(view) : sWatchers.put(view, new WeakReference<>(newValue));
-            oldValue = old == null ? null : old.get();
-        }
-        if (oldValue != null) {
-            view.removeTextChangedListener(oldValue);
-        }
-        if (newValue != null) {
-            view.addTextChangedListener(newValue);
-        }
+    public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
+            AfterTextChanged after, InverseBindingListener textAttrChanged) {
+        Watcher watcher = new Watcher(before, on, after, textAttrChanged);
+        WeakReference<Watcher> earlier = WATCHERS.put(view, new WeakReference<>(watcher));
+        if (earlier != null && earlier.get() != null) view.removeTextChangedListener(earlier.get());
+        view.addTextChangedListener(watcher);
     }
 
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
+    private static final class Watcher implements TextWatcher {
+        private final BeforeTextChanged beforeListener;
+        private final OnTextChanged onListener;
+        private final AfterTextChanged afterListener;
+        private final InverseBindingListener changed;
+
+        Watcher(BeforeTextChanged before, OnTextChanged on, AfterTextChanged after,
+                InverseBindingListener changed) {
+            this.beforeListener = before;
+            this.onListener = on;
+            this.afterListener = after;
+            this.changed = changed;
         }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            if (beforeListener != null) beforeListener.beforeTextChanged(s, start, count, after);
         }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
-            }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (onListener != null) onListener.onTextChanged(s, start, before, count);
+            if (changed != null) changed.onChange();
         }
-        return false;
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (afterListener != null) afterListener.afterTextChanged(s);
+        }
     }
 
     public interface BeforeTextChanged {

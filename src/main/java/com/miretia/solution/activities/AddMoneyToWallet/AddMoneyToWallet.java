@@ -947,7 +947,7 @@ public class AddMoneyToWallet extends AppCompatActivity {
     private void shareQrCodeTogooglePay(Bitmap bitmap) {
 
         try {
-            // Save the Bitmap to the media store; onResume deletes it once the user is back
+            // Save the Bitmap to the media store
             String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "QR Code", null);
             imgUri = Uri.parse(imagePath);
 

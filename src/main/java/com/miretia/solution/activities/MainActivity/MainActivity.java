@@ -362,7 +362,7 @@ public class MainActivity extends MireTiaActivity implements NavHandler, Fragmen
                         unlockScreen();
                     } else {
                         onBackPressed();
-                        Toast.makeText(MainActivity.this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainActivity.this, "Unlock Failed", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }

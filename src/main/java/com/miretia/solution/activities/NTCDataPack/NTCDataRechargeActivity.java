@@ -367,7 +367,7 @@ public class NTCDataRechargeActivity extends RechargeActivity {
                 if (isDeviceSecure()) {
                     unlockScreen();
                 } else {
-                    Toast.makeText(this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Unlock Failed", Toast.LENGTH_SHORT).show();
                 }
 
                 break;

@@ -355,7 +355,7 @@ public class NcellDataRechargeActivity extends RechargeActivity {
                 if(isDeviceSecure()) {
                     unlockScreen();
                 } else {
-                    Toast.makeText(NcellDataRechargeActivity.this, "Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NcellDataRechargeActivity.this, "Unlock Failed", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -445,7 +445,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (isDeviceSecure()) {
                 unlockScreen();
             } else {
-                Toast.makeText(this,"Device is not secure or user cancel the request.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,"Unlock Failed", Toast.LENGTH_SHORT).show();
             }
         }
         // Non-digits are stripped, so "(984) 123-4567" becomes "9841234567". Setting the text then

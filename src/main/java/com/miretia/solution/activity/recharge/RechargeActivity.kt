@@ -101,8 +101,8 @@ open class RechargeActivity : MireTiaActivity() {
     }
 
     /**
-     * The progress dialog shown here is closed only in onError. On success it stays up, and
-     * onLoaded receives data.id.
+     * The progress dialog shown here is closed only in onError and noInternet. On success it
+     * stays up, and onLoaded receives data.id.
      */
     protected fun createOrderForEPayRecharge(data: Map<String, String>, onLoaded: (String) -> Unit) {
         showProgressDialog()

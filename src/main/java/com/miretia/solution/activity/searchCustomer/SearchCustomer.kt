@@ -1069,7 +1069,7 @@ fun checkServiceCharge()
     private fun updateRecordData() {
         //update record data api call
         val requestJson = JSONObject()
-        // This reads viewModel.status, so the status must be set before this method is called.
+        // This reads viewModel.status, so setStatus must run before this method is called.
         requestJson.put("status", viewModel.status)
 
         // A bank name is sent only when strch is "B". It reads the selected index from the loaded
