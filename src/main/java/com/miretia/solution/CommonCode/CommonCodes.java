@@ -17,6 +17,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import com.miretia.solution.R;
+import com.miretia.solution.activities.MoneyTransfer.WalletBalanceActivity;
+import com.miretia.solution.activities.PreSignIn.PreSignIn;
 import com.miretia.solution.Utilities.ApiUrls;
 import com.miretia.solution.Utilities.NewVolleyRequesListener;
 import com.miretia.solution.Utilities.SharedPrefrencesUtil;
@@ -37,14 +39,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Helpers shared by every screen: reply decryption, session expiry, toasts and dialogs. Screens
- * are opened by class name, so this class does not depend on the screens that call it.
+ * Helpers shared by every screen: reply decryption, session expiry, toasts and dialogs.
  */
 public class CommonCodes {
     private static final String TAG = "CommonCodes";
     private static final String ENCRYPTION_KEY = "encryption_key";
-    private static final String SIGN_IN_ACTIVITY = "com.miretia.solution.activities.PreSignIn.PreSignIn";
-    private static final String WALLET_BALANCE_ACTIVITY = "com.miretia.solution.activities.MoneyTransfer.WalletBalanceActivity";
     private static final float MAX_FONT_SCALE = 1.0f;
 
     /**
@@ -100,7 +99,7 @@ public class CommonCodes {
     public static void sessionExpired(Context context) {
         Utils.Logout(context);
         showShortToastMessage(context, context.getString(R.string.expired_session));
-        Intent intent = new Intent().setClassName(context.getPackageName(), SIGN_IN_ACTIVITY);
+        Intent intent = new Intent(context, PreSignIn.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
@@ -240,7 +239,7 @@ public class CommonCodes {
     }
 
     public static void navigateToWalletBalanceActivity(Activity activity) {
-        Intent intent = new Intent().setClassName(activity.getPackageName(), WALLET_BALANCE_ACTIVITY);
+        Intent intent = new Intent(activity, WalletBalanceActivity.class);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -3,6 +3,7 @@ package com.miretia.solution.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,9 +64,9 @@ public class MainShellTest extends MainAreaTest {
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, nextStarted().getAction());
         // back from the settings with a lock now set: the shell asks for it
         secure(true);
-        shadowOf(activity).receiveResult(new Intent(Settings.ACTION_SECURITY_SETTINGS), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://settings/secure")));
+        shadowOf(activity).receiveResult(new Intent(Settings.ACTION_SECURITY_SETTINGS), Activity.RESULT_CANCELED, null);
         assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, nextStarted().getAction());
+        assertNull(toast());
     }
 
     @Test

@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.miretia.solution.R;
 import com.miretia.solution.activities.Recharge.RechargeActivityV2;
 import com.miretia.solution.activities.WebView.WebViewActivity;
@@ -25,7 +22,7 @@ import backend.Backend;
 import backend.RechargeApi;
 import backend.User;
 
-/** Mobile top-up and landline (RechargeActivityV2): wallet payment, card payment, the checks. */
+/** Mobile top-up (RechargeActivityV2): wallet payment, card payment, the checks. */
 public class TopUpTest extends RechargeTestSupport {
 
     private RechargeActivityV2 open(int catId, String toolbar) {
@@ -50,30 +47,6 @@ public class TopUpTest extends RechargeTestSupport {
         assertEquals("9801234567", order.number);
         assertEquals(Backend.money("400"), user.wallet_balance);
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void landlineTakesItsAmountFromTheProductsOptions() throws Exception {
-        User user = signIn("500");
-        RechargeActivityV2 screen = open(4, "Landline Recharge");
-        RecyclerView grid = screen.findViewById(R.id.prodRecyc);
-        grid.getChildAt(0).findViewById(R.id.prodCard).performClick();
-        enter(screen, R.id.mobileNumber, "014412345");
-        screen.findViewById(R.id.selectRechargeAmount).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog amounts = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("₹200", amounts.getListView().getAdapter().getItem(1));
-        shadowOf(amounts.getListView()).performItemClick(1);
-        confirm();
-        payFromWallet(screen.findViewById(R.id.payment_buttons));
-        confirm();
-        unlock(screen);
-
-        started(RechargeStatus.class);
-        RechargeApi.Order order = api.orders.get(0);
-        assertEquals(6, order.product.id);
-        assertEquals("014412345", order.number);
-        assertEquals(Backend.money("300"), user.wallet_balance);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.IntentSender;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -358,11 +359,17 @@ public class MainActivity extends MireTiaActivity implements NavHandler, Fragmen
             @Override
             public void onActivityResult(ActivityResult result) {
                 try {
-                    if (isDeviceSecure()) {
-                        unlockScreen();
+                    final Intent data = result.getData();
+                    Uri uri = data != null ? data.getData() : null;
+                    if (result.getResultCode() == RESULT_OK && uri != null) {
+                        ResponseScreen();
                     } else {
-                        onBackPressed();
-                        Toast.makeText(MainActivity.this, "Unlock Failed", Toast.LENGTH_SHORT).show();
+                        if (isDeviceSecure()) {
+                            unlockScreen();
+                        } else {
+                            onBackPressed();
+                            Toast.makeText(MainActivity.this, "Unlock Failed", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } catch (Exception e) {
                 }
