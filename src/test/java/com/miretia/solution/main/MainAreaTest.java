@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,15 +51,10 @@ public abstract class MainAreaTest extends BackendTest {
         return user;
     }
 
-    /**
-     * MainActivity as a sign-in starts it (showlock true) or as other screens return to it; then the
-     * network comes up again, so that the tab it shows by now gets the server's maintenance state.
-     */
+    /** MainActivity as a sign-in starts it (showlock true) or as other screens return to it. */
     protected MainActivity openMain(boolean showlock, boolean secureDevice) {
         secure(secureDevice);
-        MainActivity activity = launch(MainActivity.class, new Intent().putExtra("showlock", showlock));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        return activity;
+        return launch(MainActivity.class, new Intent().putExtra("showlock", showlock));
     }
 
     /** Whether Robolectric's device has a screen lock (what KeyguardManager reports). */

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.miretia.solution.Interfaces.FragmentHandler;
+import com.miretia.solution.activities.MainActivity.MainActivity;
+import com.miretia.solution.activity.mireTia.MireTiaActivity;
 import com.miretia.solution.fragments.ChangePasswordFragment;
 import com.miretia.solution.fragments.HomeFragment;
 import com.miretia.solution.fragments.RechargeHistoryFragment;
@@ -28,6 +30,12 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
      * The page instances the pager holds now, by position (also the ones it restored).
      */
     private final SparseArray<Fragment> fragments = new SparseArray<>();
+    private Fragment primary;
+    /**
+     * Whether the first shown page has been made. The host may learn its maintenance state before
+     * that (its getFragment was null then), so that page is handed the state as it is made.
+     */
+    private boolean firstPageMade;
 
     public ViewPagerAdapter(FragmentManager fm, FragmentHandler listener, List<String> titles) {
         super(fm);
@@ -58,6 +66,21 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        primary = (Fragment) object;
+    }
+
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        if (firstPageMade || !(primary instanceof MainActivity.MaintenanceHandler) || primary.getView() == null) return;
+        firstPageMade = true;
+        Boolean isMaintenance = ((MireTiaActivity) listener).isSystemOnMaintenance().getValue();
+        if (isMaintenance != null) ((MainActivity.MaintenanceHandler) primary).setSystemMaintenanceData(isMaintenance);
     }
 
     @Override
