@@ -2,7 +2,7 @@
  * Stands in for the backend's recharge and bill-payment endpoints (part of the backend stand-in,
  * see Backend.java): the product catalogue with its amount options and the NTC / Ncell packs,
  * recharge orders paid from the user's NPR wallet and carried out by the operators, electricity
- * (NEA) bills, DishHome and Mero TV subscribers, and card (CyberSource) orders with their payment
+ * (NEA) bills, DishHome, Mero TV and Sky Cable customers, and card (CyberSource) orders with their payment
  * page, a billing service that stays unpaid until a test's own call pays it (pay(CardOrder)).
  *
  * Order → pay → status (RechargeActivity.kt, CommonApiCalls): recharge/cart/recharge/ checks the
@@ -241,6 +241,22 @@ public final class RechargeApi {
         }
     }
 
+    /** A Sky Cable customer: the balance of the Sky account and its set-top boxes. */
+    public static final class SkyCustomer {
+        public final String id, customer_name;
+        public BigDecimal balance;
+        /** Service type ("tv", "internet") → its set-top box id. */
+        public final Map<String, String> boxes = new LinkedHashMap<>();
+        /** Set-top box id → the title of the pack last bought for it. */
+        public final Map<String, String> packs = new LinkedHashMap<>();
+
+        SkyCustomer(String id, String customerName, String balance) {
+            this.id = id;
+            this.customer_name = customerName;
+            this.balance = Backend.money(balance);
+        }
+    }
+
     public final List<Product> products = new ArrayList<>();
     public final List<Pack> ntcPacks = new ArrayList<>(), ncellPacks = new ArrayList<>();
     /** NEA offices: Office → OfficeCodes. */
@@ -248,6 +264,9 @@ public final class RechargeApi {
     public final List<NeaBill> bills = new ArrayList<>();
     public final Map<String, DishSubscriber> dishSubscribers = new LinkedHashMap<>();
     public final Map<String, MeroCustomer> meroCustomers = new LinkedHashMap<>();
+    public final Map<String, SkyCustomer> skyCustomers = new LinkedHashMap<>();
+    /** Sky Cable's packs by service type: {title, summ, plan_id}. */
+    public final Map<String, List<String[]>> skyPacks = new LinkedHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<CardOrder> cardOrders = new ArrayList<>();
     private final Backend b;
@@ -312,6 +331,9 @@ public final class RechargeApi {
         ncellPacks.add(new Pack("10 GB Data", "10 GB for 30 days", "799", "30 days", "NCL10GB30D", ""));
         ncellPacks.add(new Pack("Voice 200 min", "200 minutes to Ncell numbers", "150", "7 days", "NCLV200", "401"));
 
+        skyPacks.put("tv", Arrays.asList(new String[]{"TV Basic 1 Month", "350", "SKYTV1"}, new String[]{"TV HD 1 Month", "600", "SKYTV2"}));
+        skyPacks.put("internet", Arrays.asList(new String[]{"20 Mbps 1 Month", "1000", "SKYNET1"}, new String[]{"50 Mbps 1 Month", "1500", "SKYNET2"}));
+
         neaOffices.put("Kathmandu", "273");
         neaOffices.put("Lalitpur", "274");
         neaOffices.put("Pokhara", "351");
@@ -368,6 +390,23 @@ public final class RechargeApi {
         }
     }
 
+    /** A Sky Cable customer with a TV and, unless null, an Internet set-top box. */
+    public SkyCustomer addSkyCustomer(String id, String name, String balance, String tvStbId, String internetStbId) {
+        synchronized (b) {
+            SkyCustomer c = new SkyCustomer(id, name, balance);
+            c.boxes.put("tv", tvStbId);
+            if (internetStbId != null) c.boxes.put("internet", internetStbId);
+            skyCustomers.put(id, c);
+            return c;
+        }
+    }
+
+    /** Sky Cable's pack of this service type with this plan id, or null. */
+    private String[] skyPack(String serviceType, String planId) {
+        for (String[] p : skyPacks.getOrDefault(serviceType, new ArrayList<>())) if (p[2].equals(planId)) return p;
+        return null;
+    }
+
     // ---- the operators and the card gateway (test hooks) ----
 
     /** The test's own call that pays a card order at the gateway; the recharge is then carried out. */
@@ -411,7 +450,7 @@ public final class RechargeApi {
         return SUCCESS;
     }
 
-    /** A done recharge's effect on the customer it was for (a paid bill, a Mero balance, a DishHome package). */
+    /** A done recharge's effect on the customer it was for (a paid bill, a Mero or Sky balance, a DishHome or Sky pack). */
     private void applyEffect(Product p, String number, BigDecimal amount, Map<String, String> details) {
         if (p == null) return;
         if (p.id == 3) {
@@ -420,6 +459,11 @@ public final class RechargeApi {
         } else if (p.id == 14 && meroCustomers.containsKey(number)) {
             MeroCustomer c = meroCustomers.get(number);
             c.balance = c.balance.add(amount);
+        } else if (p.id == 15 && skyCustomers.containsKey(number)) {
+            SkyCustomer c = skyCustomers.get(number);
+            String[] pack = skyPack(details.get("service_type"), details.get("plan_id"));
+            if (pack == null) c.balance = c.balance.add(amount);
+            else c.packs.put(details.get("stbid"), pack[0]);
         } else if (p.id == 12 && dishSubscribers.containsKey(number)) {
             DishSubscriber s = dishSubscribers.get(number);
             String[] pkg = s.packages.get(details.get("package_id"));
@@ -481,6 +525,7 @@ public final class RechargeApi {
         if (!p.prefixes.isEmpty() && (number.length() != 10 || !p.prefixes.contains(number.substring(0, 3))))
             return "Invalid number for " + p.name + "!!";
         if (amount == null) return "Invalid Amount!!";
+        if (p.id == 15 && !skyCustomers.containsKey(number)) return "Customer not found!!";
         String fixed = null;
         if (p.id == 3) {
             NeaBill bill = bill(f.get("office_code"), f.get("scno"), number);
@@ -675,6 +720,29 @@ public final class RechargeApi {
                     "Balance", c.balance, "tv_no", c.tv_no, "open_plan_id", c.open_plan_id, "packs", packs)));
         });
 
+        // Sky Cable (SkyCableFragment, plain JSON): the customer's services, then a box's packs.
+        b.route("recharge/television/get_sky_details/", req -> {
+            req.requireUser();
+            SkyCustomer c = skyCustomers.get(req.optional("cus_id").trim());
+            if (c == null) return Reply.json(Reply.obj("status", false, "msg", "Customer not found")).plain();
+            JsonArray services = new JsonArray();
+            services.add(Reply.obj("service_type", "wallet", "stbid", ""));
+            for (Map.Entry<String, String> box : c.boxes.entrySet()) services.add(Reply.obj("service_type", box.getKey(), "stbid", box.getValue()));
+            return Reply.json(Reply.obj("status", true, "msg", "Success", "data", Reply.obj("customer_name", c.customer_name,
+                    "balance", c.balance, "no_of_tv", "1", "no_of_inet", c.boxes.containsKey("internet") ? "1" : "0",
+                    "packs", services))).plain();
+        });
+        b.route("recharge/television/get_sky_packages/", req -> {
+            req.requireUser();
+            String type = req.optional("service_type");
+            boolean known = false;
+            for (SkyCustomer c : skyCustomers.values()) known |= req.optional("stbid").equals(c.boxes.get(type));
+            if (!known) return Reply.json(Reply.obj("status", false, "msg", "Set-top box not found")).plain();
+            JsonArray packs = new JsonArray();
+            for (String[] p : skyPacks.get(type)) packs.add(Reply.obj("title", p[0], "summ", p[1], "plan_id", p[2]));
+            return Reply.json(Reply.obj("service_type", type, "data", Reply.obj("packs", packs))).plain();
+        });
+
         // Card payments: an order and the gateway's payment page, unpaid until pay().
         b.route("cyber_source/create_order/", req -> {
             User user = req.requireUser();
@@ -744,6 +812,14 @@ public final class RechargeApi {
             } catch (Reply.Failure f) {
                 return Reply.json(Reply.obj("epayCode", 404, "message", "Order not found!!", "msg", "Order not found!!")).plain();
             }
+            // A Sky Cable pack must be one of the chosen box's service, at the order's amount.
+            String[] pack = skyPack(req.optional("service_type"), req.optional("plan_id"));
+            SkyCustomer sky = skyCustomers.get(o.number);
+            if (o.product.id == 15 && !req.optional("plan_id").isEmpty() && (pack == null || sky == null
+                    || !req.optional("stbid").equals(sky.boxes.get(req.optional("service_type"))) || new BigDecimal(pack[1]).compareTo(o.amount) != 0)) {
+                return Reply.json(Reply.obj("epayCode", 400, "message", "Invalid Pack!!", "msg", "Invalid Pack!!")).plain();
+            }
+            o.details.putAll(req.form());
             payFromWallet(o);
             int code = o.message.equals("Insufficient Balance!!") ? 203 : o.code();
             return Reply.json(Reply.obj("epayCode", code, "message", o.message, "msg", o.message)).plain();

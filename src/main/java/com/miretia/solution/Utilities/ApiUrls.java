@@ -92,6 +92,8 @@ public class ApiUrls {
     public static String NEW_EPAY_URL = UPDATED_BASE_URL + "recharge/epay/new_epay_recharge/";
     public static String GET_USER_DETAIL_DISH_HOME = UPDATED_BASE_URL + "recharge/television/get_dish_details/";
     public static String GET_USER_DETAIL_MERO = UPDATED_BASE_URL + "recharge/television/get_mero_details/";
+    public static String GET_USER_DETAIL_SKY = UPDATED_BASE_URL + "recharge/television/get_sky_details/";
+    public static String GET_SKY_PACKAGES = UPDATED_BASE_URL + "recharge/television/get_sky_packages/";
     public static String EPAY_RECHARGE = UPDATED_BASE_URL + "recharge/epay/epay_recharge/";
     public static String EPAY_STATUS = UPDATED_BASE_URL + "recharge/epay/epay_status/";
     public static String GET_PRODUCT_CATEGORIES = UPDATED_BASE_URL + "product/categories/";

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,7 @@ import backend.Backend;
 import backend.RechargeApi;
 import backend.User;
 
-/** Television (RechargeTelevision): DishHome, Sim TV and Mero TV, each from its tile in the grid. */
+/** Television (RechargeTelevision): DishHome, Sim TV, Mero TV and Sky Cable, each from its tile in the grid. */
 public class TelevisionTest extends RechargeTestSupport {
 
     /** Opens the television screen and taps the tile of this product (grid order: DishHome, Sim TV, Mero TV, Sky Cable). */
@@ -103,12 +105,37 @@ public class TelevisionTest extends RechargeTestSupport {
     }
 
     @Test
-    public void skyCableShowsItsProduct() throws Exception {
-        signIn("1000");
+    public void skyCableLooksUpTheCustomerAndPaysATvPackFromTheWallet() throws Exception {
+        User user = signIn("1000");
+        RechargeApi.SkyCustomer customer = api.addSkyCustomer("SKY1001", "Bina Gurung", "120", "STB-TV-1", "STB-NET-1");
         RechargeTelevision screen = open(3);
         View frame = screen.findViewById(R.id.frame);
         assertEquals("Sky Cable", text(frame, R.id.prodName));
-        android.widget.ImageView image = frame.findViewById(R.id.prodImage);
+        ImageView image = frame.findViewById(R.id.prodImage);
         waitFor(() -> image.getDrawable() != null);
+
+        enter(screen, R.id.cas_id, "SKY0000");
+        click(screen, R.id.getDetailBtn);
+        waitForToast("Customer not found");
+        enter(screen, R.id.cas_id, "SKY1001");
+        click(screen, R.id.getDetailBtn);
+        waitFor(() -> "Bina Gurung".equals(text(screen, R.id.customerName)));
+        Spinner services = screen.findViewById(R.id.spinner);
+        assertEquals("Tv", services.getItemAtPosition(1));
+        services.setSelection(1, false);
+        Spinner packs = screen.findViewById(R.id.packageSpinner);
+        waitFor(() -> packs.getCount() == 3);
+        assertEquals("STB-TV-1", text(screen, R.id.stbid));
+        packs.setSelection(2, false);
+        waitFor(() -> shown(screen, R.id.proceedNotWallet));
+        click(screen, R.id.proceedNotWallet);
+        confirm();
+
+        Intent result = started(ActivityRechargeResponse.class);
+        RechargeApi.Order order = api.orders.get(0);
+        assertEquals(String.valueOf(order.id), result.getStringExtra("order_id"));
+        assertEquals(Backend.money("600"), order.amount);
+        assertEquals("TV HD 1 Month", customer.packs.get("STB-TV-1"));
+        assertEquals(Backend.money("400"), user.wallet_balance);
     }
 }

@@ -285,10 +285,17 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
 
     private void getPackages(String stbId, String type) {
         binder.getDetailProg.setVisibility(View.VISIBLE);
+        Map<String, String> params = new HashMap<>();
+        params.put("stbid", stbId);
+        params.put("service_type", type);
+        volleyRequests.makePOSTRequest(ApiUrls.GET_SKY_PACKAGES, params, context);
     }
 
     private void getDetails() {
         binder.getDetailProg.setVisibility(View.VISIBLE);
+        Map<String, String> params = new HashMap<>();
+        params.put("cus_id", binder.casId.getText().toString().trim());
+        volleyRequests.makePOSTRequest(ApiUrls.GET_USER_DETAIL_SKY, params, context);
     }
 
     private void setData() {
