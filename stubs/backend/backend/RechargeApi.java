@@ -813,10 +813,10 @@ public final class RechargeApi {
                 return Reply.json(Reply.obj("epayCode", 404, "message", "Order not found!!", "msg", "Order not found!!")).plain();
             }
             // A Sky Cable pack must be one of the chosen box's service, at the order's amount.
-            String[] pack = skyPack(req.optional("service_type"), req.optional("plan_id"));
-            SkyCustomer sky = skyCustomers.get(o.number);
-            if (o.product.id == 15 && !req.optional("plan_id").isEmpty() && (pack == null || sky == null
-                    || !req.optional("stbid").equals(sky.boxes.get(req.optional("service_type"))) || new BigDecimal(pack[1]).compareTo(o.amount) != 0)) {
+            String type = req.optional("service_type"), plan = req.optional("plan_id");
+            String[] pack = skyPack(type, plan);
+            if (o.product.id == 15 && !plan.isEmpty() && (pack == null || new BigDecimal(pack[1]).compareTo(o.amount) != 0
+                    || !req.optional("stbid").equals(skyCustomers.get(o.number).boxes.get(type)))) {
                 return Reply.json(Reply.obj("epayCode", 400, "message", "Invalid Pack!!", "msg", "Invalid Pack!!")).plain();
             }
             o.details.putAll(req.form());
