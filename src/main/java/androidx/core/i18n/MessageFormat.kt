@@ -57,7 +57,7 @@ class MessageFormat private constructor() {
          */
         @JvmStatic
         fun format(context: Context, msg: String, namedArguments: Map<String, Any?>): String {
-            return format(context, msg = msg, namedArguments = namedArguments)
+            return format(context, Locale.getDefault(), msg, namedArguments)
         }
     }
 }
