@@ -40,7 +40,9 @@ import com.miretia.solution.activities.MoneyTransfer.SearchCustomer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -60,10 +62,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     Context mContext;
     SearchCustomer searchCustomer = new SearchCustomer();
     /**
-     * Holds only the latest enqueued id; a second download overwrites it, so the first one's
-     * completion no longer matches.
+     * Holds only the latest enqueued id; completions are matched against pendingDownloadIds.
      */
     long downloadId;
+    private final Set<Long> pendingDownloadIds = new HashSet<>();
 
 
     public HistoryAdapter(Context mContext, ArrayList<TransactionModel> resultList) {
@@ -222,9 +224,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         }
 
 
+                    } else {
+                        Toast.makeText(mContext, "Please try after some time..", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignore) {
-
+                    Toast.makeText(mContext, "Please try after some time..", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -256,9 +260,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = downloadManager.enqueue(request);
         if (mContext != null) {
-            // A receiver is registered for each download and removed on the first completion
-            // broadcast it receives.
-            mContext.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            // The receiver is registered once while downloads are pending and removed when the
+            // last one completes.
+            if (pendingDownloadIds.isEmpty()) {
+                mContext.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            }
+            pendingDownloadIds.add(downloadId);
             Toast.makeText(mContext, "Downloading started..", Toast.LENGTH_SHORT).show();
         }
 
@@ -270,12 +277,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         public void onReceive(Context ctxt, Intent intent) {
             // -1 when the extra is absent, which matches no enqueued id.
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (id == downloadId)
+            if (pendingDownloadIds.remove(id))
                 Toast.makeText(mContext, "Download Completed!", Toast.LENGTH_SHORT).show();
-            // Runs whether or not the id matched, so the receiver is removed after any completion
-            // broadcast.
+            // The receiver is removed once no enqueued download is pending.
             isDoubleClick = false;
-            mContext.unregisterReceiver(onComplete);
+            if (pendingDownloadIds.isEmpty())
+                mContext.unregisterReceiver(onComplete);
         }
     };
 
@@ -301,14 +308,20 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     // second time.
                     JSONObject customerObject = new JSONObject(dataObject.getString("TransactionDetails"));
                     String status = customerObject.getString("Status");
-                    // Only the view changes, not transactionModel; a later rebind shows the stored
-                    // status again.
+                    // The model keeps the status, so a later rebind shows it; the card is only
+                    // changed while it still shows this transaction.
+                    transactionModel.setIme_status(status);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION || resultList.get(pos) != transactionModel) {
+                        return;
+                    }
                     holder.tvStatus.setText(status);
 
-                    // Here "post" gets the success colour, while binding gives it the accent
-                    // colour.
-                    if (status.equalsIgnoreCase("post") || status.equalsIgnoreCase("paid")) {
+                    // Colours match binding: "paid" success, "post" accent, others red.
+                    if (status.equalsIgnoreCase("paid")) {
                         holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.success));
+                    } else if (status.equalsIgnoreCase("post")) {
+                        holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
                     } else {
                         holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.red));
                     }

@@ -68,6 +68,10 @@ public class TransactionModel {
         return ime_status;
     }
 
+    public void setIme_status(String ime_status) {
+        this.ime_status = ime_status;
+    }
+
     public String getIcn() {
         return icn;
     }
