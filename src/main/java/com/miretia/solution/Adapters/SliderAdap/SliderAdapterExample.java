@@ -1,5 +1,6 @@
 package com.miretia.solution.Adapters.SliderAdap;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,7 +58,11 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
                 // The link opens in whatever app handles ACTION_VIEW for that URI.
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(finalLInk));
-                context.startActivity(i);
+                try {
+                    context.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
