@@ -75,7 +75,11 @@ public class CommonApiCalls {
                             Toast.makeText(context, "Something Went Wrong, Try Again", Toast.LENGTH_SHORT).show();
                             ((Activity) context).finish();
                         }
+                    } else {
+                        epayResponse.response(false);
                     }
+                } else {
+                    epayResponse.response(false);
                 }
             }
 
@@ -113,7 +117,11 @@ public class CommonApiCalls {
                         intent.putExtra("order_id", orderId);
                         context.startActivity(intent);
                         ((Activity) context).finish();
+                    } else {
+                        epayResponse.response(false);
                     }
+                } else {
+                    epayResponse.response(false);
                 }
             }
 
@@ -141,6 +149,8 @@ public class CommonApiCalls {
                 if (response != null && !response.isEmpty()) {
                     String apiResponse = CommonCodes.decryptResponseData(response, context);
                     onDataLoaded.onResponse(apiResponse);
+                } else {
+                    onDataLoaded.onError("Something Went Wrong, Try Again");
                 }
             }
 
