@@ -14,21 +14,26 @@ public class InternetChecker {
     public static boolean isInternetAvailable() {
         if (!isNetworkConnected())
             return false;
+        Process p1 = null;
         try {
-            Process p1 = Runtime.getRuntime().exec("ping -c 1 google.com");
+            p1 = Runtime.getRuntime().exec("ping -c 1 google.com");
             int returnVal = p1.waitFor();
             return returnVal == 0;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (p1 != null)
+                p1.destroy();
         }
     }
 
     /**
-     * Queries the active network twice. Returns true only when one exists and reports connected.
+     * Queries the active network once. Returns true only when one exists and reports connected.
      */
     public static boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     /**
