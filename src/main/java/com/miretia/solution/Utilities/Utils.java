@@ -243,11 +243,16 @@ public class Utils {
                 if (hasNumber.equalsIgnoreCase("1")) {
                     Cursor numbers = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
-                    // Only the first number row is used when a contact has several.
-                    numbers.moveToFirst();
-                    // Example: "+9779800000000" loses its first 4 characters and becomes
-                    // "9800000000"; a "+91" number loses 3.
-                    contactNumber = numbers.getString(numbers.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    try {
+                        // Only the first number row is used when a contact has several.
+                        numbers.moveToFirst();
+                        // Example: "+9779800000000" loses its first 4 characters and becomes
+                        // "9800000000"; a "+91" number loses 3.
+                        contactNumber = numbers.getString(numbers.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    } finally {
+                        if (numbers != null)
+                            numbers.close();
+                    }
 
                     // strip the country code prefix
                     if (contactNumber.contains("+977"))
