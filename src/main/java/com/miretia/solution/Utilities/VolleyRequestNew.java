@@ -137,10 +137,10 @@ public class VolleyRequestNew {
                 }
             };
 
-            // Timeout 0 ms, at most one retry, backoff 1.0. A retry's timeout is 0 + 0 × 1.0 = 0,
-            // so it never grows. Every request built here except makeRawRequestForStringResponse
-            // uses the same policy.
-            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+            // Timeout TIMEOUT ms and no retry, so a stalled POST fails instead of being sent again.
+            // Every POST built here except makeRawRequestForStringResponse uses the same policy; the
+            // GETs allow one retry.
+            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
             requestQueue.add(multipartRequest);
         } else {
             volleyRequestListener.noInternet();
@@ -193,7 +193,7 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequesListener.noInternet();
@@ -243,7 +243,7 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequesListener.noInternet();
@@ -292,7 +292,7 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequesListener.noInternet();
@@ -331,7 +331,7 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequestListener.noInternet();
@@ -376,7 +376,7 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequestListener.noInternet();
@@ -438,7 +438,7 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequesListener.noInternet();
@@ -477,7 +477,7 @@ public class VolleyRequestNew {
                     }
             );
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 1, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequesListener.noInternet();
@@ -519,8 +519,10 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 1, 1.0f));
             requestQueue.add(getRequest);
+        } else {
+            volleyRequestListener.onError(mContext.getResources().getString(R.string.network_error));
         }
     }
 
@@ -568,7 +570,7 @@ public class VolleyRequestNew {
                 }
             };
             getRequest.setRetryPolicy(
-                    new DefaultRetryPolicy(0, 1, 1.0f));
+                    new DefaultRetryPolicy(TIMEOUT, 1, 1.0f));
             requestQueue.add(getRequest);
         } else {
             newVolleyRequesListener.noInternet();
