@@ -59,7 +59,7 @@ public class VolleyRequests {
 
     /**
      * Form POST carrying the device id and, when present, the token. A 401 goes to sessionExpired,
-     * and other HTTP errors are wrapped again before they reach the listener.
+     * and other HTTP errors reach the listener as they are.
      */
     public void makePostRequestWithHeader(String url, Map<String, String> params, final Context context) {
         volleyUrl = url;
@@ -98,7 +98,7 @@ public class VolleyRequests {
                             CommonCodes.sessionExpired(context);
                         } else {
                             if (volleyRequestListener != null) {
-                                volleyRequestListener.onError(new VolleyError(error));
+                                volleyRequestListener.onError(error);
                             }
                         }
                     } else {
