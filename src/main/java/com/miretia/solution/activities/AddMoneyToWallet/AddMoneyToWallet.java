@@ -194,7 +194,13 @@ public class AddMoneyToWallet extends AppCompatActivity {
                 if (addAmount.isEmpty()) {
                     Toast.makeText(AddMoneyToWallet.this, "Please enter valid amount", Toast.LENGTH_SHORT).show();
                 } else {
-                    double amount = Double.parseDouble(addAmount);
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(addAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(AddMoneyToWallet.this, "Please enter valid amount", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     if (amount < 10) {
                         Toast.makeText(AddMoneyToWallet.this, "Minimum 10 Rs Required!", Toast.LENGTH_LONG).show();
@@ -407,7 +413,7 @@ public class AddMoneyToWallet extends AppCompatActivity {
                 dialog.dismiss();
 
                 final Random random = new Random();
-                transactionId = (long) (random.nextFloat() * 9E09F + 1E09F); // transactionID = 10 digit
+                transactionId = (long) (random.nextDouble() * 9E09 + 1E09); // transactionID = 10 digit
 
                 pBLoadQRCode.setVisibility(View.VISIBLE);
                 addAmountEditText.setText("");
@@ -421,7 +427,7 @@ public class AddMoneyToWallet extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 final Random random = new Random();
-                transactionId = (long) (random.nextFloat() * 9E09F + 1E09F); // transactionID = 10-digit
+                transactionId = (long) (random.nextDouble() * 9E09 + 1E09); // transactionID = 10-digit
                 addAmountEditText.setText("");
                 flag = false;
                 showConfirmBottomSheet();
@@ -540,9 +546,14 @@ public class AddMoneyToWallet extends AppCompatActivity {
 
                         setQrImages();
 
+                    } else {
+                        progressDialog.dismiss();
+                        CommonCodes.showErrorToastMessage(AddMoneyToWallet.this);
                     }
 
                 } catch (Exception e) {
+                    progressDialog.dismiss();
+                    CommonCodes.showErrorToastMessage(AddMoneyToWallet.this);
                 }
 
             }
