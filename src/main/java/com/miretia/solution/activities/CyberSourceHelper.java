@@ -19,10 +19,10 @@ import org.json.JSONObject;
 
 public class CyberSourceHelper {
     /**
-     * These are static, so the latest constructor call sets them for every instance.
+     * These are set by the constructor for this instance only.
      */
-    private static Context mContext;
-    private static String mCustomerId, mAmount;
+    private Context mContext;
+    private String mCustomerId, mAmount;
     private boolean isCyberSource = false;
     private ProgressDialog mProgressDialog;
 
