@@ -183,16 +183,13 @@ public class FingerPrintScanner {
     }
 
     /**
-     * Returns true only if it dismissed something. Once an alert has ever been created, only that
-     * alert is checked and the sheet is ignored.
+     * Returns true only if it dismissed something. A showing alert is dismissed in preference
+     * to the sheet.
      */
     public boolean closeScanner() {
-        if (this.alertDialog != null) {
-            if (alertDialog.isShowing()) {
-                alertDialog.dismiss();
-                return true;
-            } else return false;
-
+        if (this.alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+            return true;
         } else {
             if (this.dialog != null && dialog.isShowing()) {
                 this.dialog.dismiss();
