@@ -54,6 +54,7 @@ import com.miretia.solution.Utilities.VolleyRequestNew;
 import com.miretia.solution.permissions.PermissionManger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -327,10 +328,18 @@ public class KycActivity extends AppCompatActivity {
         // continues on that same thread. Each image is reduced to at most 1024 pixels on its
         // longer side.
         new Handler().post(() -> {
-            Bitmap pancardBitmap = getResizedBitmap(uriToBitmap(panCardUri), 1024);
-            Bitmap frontAadharCardBitmap = getResizedBitmap(uriToBitmap(aadharFrontImageUri), 1024);
-            Bitmap backAadharCardBitmap = getResizedBitmap(uriToBitmap(aadharBackImageuri), 1024);
-            Bitmap profileImageBitmap = getResizedBitmap(uriToBitmap(profileImageUri), 1024);
+            Bitmap panSource = uriToBitmap(panCardUri);
+            Bitmap frontSource = uriToBitmap(aadharFrontImageUri);
+            Bitmap backSource = uriToBitmap(aadharBackImageuri);
+            Bitmap profileSource = uriToBitmap(profileImageUri);
+            if (panSource == null || frontSource == null || backSource == null || profileSource == null) {
+                showError();
+                return;
+            }
+            Bitmap pancardBitmap = getResizedBitmap(panSource, 1024);
+            Bitmap frontAadharCardBitmap = getResizedBitmap(frontSource, 1024);
+            Bitmap backAadharCardBitmap = getResizedBitmap(backSource, 1024);
+            Bitmap profileImageBitmap = getResizedBitmap(profileSource, 1024);
 
             new Handler(Looper.getMainLooper()).post(() -> {
                 // These keys are the multipart field names sent to the server.
@@ -582,8 +591,8 @@ public class KycActivity extends AppCompatActivity {
      * cannot be decoded.
      */
     public Bitmap uriToBitmap(Uri selectedFileUri) {
-        try {
-            return BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedFileUri));
+        try (InputStream inputStream = getContentResolver().openInputStream(selectedFileUri)) {
+            return BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
         }
