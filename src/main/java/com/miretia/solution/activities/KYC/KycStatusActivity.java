@@ -342,6 +342,7 @@ public class KycStatusActivity extends AppCompatActivity {
 
             @Override
             public void noInternet() {
+                progressDialog.dismiss();
                 CommonCodes.showNoInternetToastMessage(KycStatusActivity.this);
                 finish();
             }
@@ -583,7 +584,9 @@ public class KycStatusActivity extends AppCompatActivity {
                         }
                     }
                 }
-                stateSpinner.setSelection(selectedState);
+                if (selectedState >= 0) {
+                    stateSpinner.setSelection(selectedState);
+                }
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -741,6 +744,7 @@ public class KycStatusActivity extends AppCompatActivity {
 
             @Override
             public void onError(String error) {
+                progressDialog.dismiss();
                 bottomSheetDialog.dismiss();
                 btnRegisterSubmit.setEnabled(true);
                 CommonCodes.showErrorToastMessage(KycStatusActivity.this);
