@@ -38,6 +38,7 @@ import com.miretia.solution.CommonCode.CommonCodes;
 import com.miretia.solution.R;
 import com.miretia.solution.Utilities.ApiUrls;
 import com.miretia.solution.Utilities.GetHelpDialog;
+import com.miretia.solution.Utilities.InternetChecker;
 import com.miretia.solution.Utilities.NewVolleyRequesListener;
 import com.miretia.solution.Utilities.Utils;
 import com.miretia.solution.Utilities.VolleyRequestNew;
@@ -167,6 +168,9 @@ public class ActivityLogin extends MireTiaActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("email", email);
                 params.put("password", pass);
+                // Offline the request only shows a toast and no reply comes to dismiss the dialog.
+                if (InternetChecker.checkInternetConnection(this))
+                    loginDialog.show();
                 volleyRequests.makePostRequestWithHeader(ApiUrls.LOGIN_BY_EMAIL, params, this);
             } else {
                 if (TextUtils.isEmpty(email))
@@ -279,6 +283,9 @@ public class ActivityLogin extends MireTiaActivity {
                                 forgotPassProgress.setVisibility(View.GONE);
                                 inputEditText.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            forgotPassProgress.setVisibility(View.GONE);
+                            inputEditText.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -303,7 +310,9 @@ public class ActivityLogin extends MireTiaActivity {
 
                 @Override
                 public void noInternet() {
-
+                    inputEditText.setVisibility(View.VISIBLE);
+                    forgotPassProgress.setVisibility(View.GONE);
+                    CommonCodes.showNoInternetToastMessage(context);
                 }
             });
         }
@@ -317,10 +326,10 @@ public class ActivityLogin extends MireTiaActivity {
 
                 String data = CommonCodes.decryptResponseData(result, ActivityLogin.this);
 
-                // The progress dialog is dismissed only when decryption returns non-null data.
-                // With a null result it stays as it was.
+                // The progress dialog is dismissed on every reply. A null decryption result is
+                // otherwise ignored.
+                loginDialog.dismiss();
                 if (data != null) {
-                    loginDialog.dismiss();
                     JSONObject jsonObject = new JSONObject(data);
                     String message = jsonObject.getString("message");
 
@@ -367,6 +376,7 @@ public class ActivityLogin extends MireTiaActivity {
             @Override
             public void onError(VolleyError error) {
                 loginDialog.dismiss();
+                CommonCodes.showShortToastMessage(ActivityLogin.this, "Something went wrong!!");
             }
         });
     }
@@ -705,7 +715,7 @@ public class ActivityLogin extends MireTiaActivity {
 
             @Override
             public void noInternet() {
-
+                loginDialog.dismiss();
             }
         });
     }
@@ -720,12 +730,15 @@ public class ActivityLogin extends MireTiaActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
-                        // Every grant of GET_ACCOUNTS goes to getEmail, which fills the login
-                        // email field. This happens even when the request came from
-                        // ForgotPassword, because both use PE_CODE.
+                        // Both prompts use PE_CODE. While the forgot-password dialog is showing,
+                        // a grant fills its input; otherwise getEmail fills the login email field.
                         if ((Manifest.permission.GET_ACCOUNTS).equals(permissions[i])
                                 && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            getEmail();
+                            if (forgotPassBuilder.isShowing()) {
+                                Utils.emailExtractor(this, s -> inputEditText.setText(s));
+                            } else {
+                                getEmail();
+                            }
                         }
                     }
                 }
