@@ -109,6 +109,7 @@ public class GoogleLoginHelper {
                         updateUI(currentUser);
 
                     } else {
+                        progressDialog.dismiss();
                         updateUI(null);
                     }
                 });
@@ -163,7 +164,7 @@ public class GoogleLoginHelper {
 
             @Override
             public void noInternet() {
-
+                progressDialog.dismiss();
             }
         });
 
@@ -221,7 +222,7 @@ public class GoogleLoginHelper {
 
             @Override
             public void noInternet() {
-
+                progressDialog.dismiss();
             }
         });
 
@@ -266,7 +267,7 @@ public class GoogleLoginHelper {
 
             @Override
             public void noInternet() {
-
+                progressDialog.dismiss();
             }
         });
 
