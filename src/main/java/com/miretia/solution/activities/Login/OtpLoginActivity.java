@@ -120,10 +120,12 @@ public class OtpLoginActivity extends MireTiaActivity {
         smobileNo = binding.mobileEditText.getText().toString().trim();
         if (smobileNo.isEmpty()) {
             showToast(getResources().getString(R.string.field_required));
+            binding.loginOTPBtn.setEnabled(true);
             return;
         }
         if (smobileNo.length() != 10) {
             showToast(getResources().getString(R.string.enter_10_digits));
+            binding.loginOTPBtn.setEnabled(true);
             return;
         }
         login();
@@ -146,6 +148,7 @@ public class OtpLoginActivity extends MireTiaActivity {
             @Override
             public void onDataLoaded(String response) throws Exception {
                 dismissProgressDialog();
+                binding.loginOTPBtn.setEnabled(true);
                 if (response == null || response.isEmpty()) throw new Exception("Something went wrong!!!");
                 JSONObject object = CommonCodes.validateResponse(response, OtpLoginActivity.this);
                 if (object == null) throw new Exception("Something went wrong!!!");
@@ -157,12 +160,15 @@ public class OtpLoginActivity extends MireTiaActivity {
             @Override
             public void onError(String error) {
                 dismissProgressDialog();
+                binding.loginOTPBtn.setEnabled(true);
                 showErrorDialog(error);
             }
 
             @Override
             public void noInternet() {
-
+                dismissProgressDialog();
+                binding.loginOTPBtn.setEnabled(true);
+                CommonCodes.showNoInternetToastMessage(OtpLoginActivity.this);
             }
         });
     }
@@ -288,7 +294,8 @@ public class OtpLoginActivity extends MireTiaActivity {
 
             @Override
             public void noInternet() {
-
+                dismissProgressDialog();
+                CommonCodes.showNoInternetToastMessage(OtpLoginActivity.this);
             }
         });
     }
