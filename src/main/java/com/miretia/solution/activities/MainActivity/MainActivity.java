@@ -139,6 +139,7 @@ public class MainActivity extends MireTiaActivity implements NavHandler, Fragmen
 
     public void addlockmessage() {
         acceptdialog = new Dialog(this);
+        acceptdialog.setOwnerActivity(this);
         acceptdialog.setContentView(R.layout.add_lock_dialog);
         acceptdialog.setCanceledOnTouchOutside(false);
         acceptdialog.setCancelable(false);
@@ -468,6 +469,11 @@ public class MainActivity extends MireTiaActivity implements NavHandler, Fragmen
     protected void onDestroy() {
         if (kycDialog != null && kycDialog.isShowing())
             kycDialog.dismiss();
+        if (acceptdialog != null && acceptdialog.getOwnerActivity() == this) {
+            if (acceptdialog.isShowing())
+                acceptdialog.dismiss();
+            acceptdialog = null;
+        }
         dismissProgressDialog();
         super.onDestroy();
     }
