@@ -1006,6 +1006,7 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
             }
 
         } catch (Exception e) {
+            return false;
         }
 
         return true;
@@ -1266,6 +1267,12 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
 
             @Override
             public void onError(VolleyError error) {
+                if (isRetry) {
+                    showSendOtpError();
+                } else {
+                    checkServiceBtn.setEnabled(true);
+                    CommonCodes.showErrorToastMessage(SearchCustomer.this);
+                }
             }
         });
 
@@ -1395,6 +1402,7 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
 
         if (enterOtpStr.equals("")) {
             enterOtpEt.setError("Enter Otp");
+            showVerifyOtpError();
         } else {
             respWaitingProgressBtn.setVisibility(View.VISIBLE);
 
@@ -1546,8 +1554,8 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
             e.printStackTrace();
         }
 
-        // Branch ids are cleared before the request and refilled in response order. branch_name is
-        // not cleared here.
+        // Branch ids are cleared before the request. Both branch lists are rebuilt from the
+        // response when it arrives.
         id5.clear();
         List<Integer> finalId2 = id5;
 
@@ -1569,6 +1577,9 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
                         JSONObject jsonObject1 = new JSONObject(dataList);
                         JSONArray innerArray = jsonObject1.getJSONArray("Data");
 
+                        finalId2.clear();
+                        branch_name.clear();
+                        branch_name.add("SELECT BRANCH NAME");
                         for (int i = 0; i < innerArray.length(); i++) {
                             JSONObject jsonObj = innerArray.getJSONObject(i);
                             String bank_branch = jsonObj.getString("Value");
@@ -1873,6 +1884,10 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
             public void onDataLoaded(String response) throws Exception {
                 progressDialog.dismiss();
                 JSONObject jsonObject = CommonCodes.validateResponse(response, SearchCustomer.this);
+                if (jsonObject == null) {
+                    cancelTransactionError();
+                    return;
+                }
                 if (jsonObject.has("message"))
                     CommonCodes.showShortToastMessage(SearchCustomer.this, jsonObject.getString("message"));
                 finish();
