@@ -105,6 +105,8 @@ public class ViewHistory extends AppCompatActivity {
                             historyAdapter = new HistoryAdapter(ViewHistory.this, resultList);
                             viewHistory.setAdapter(historyAdapter);
                         }
+                    } else {
+                        Toast.makeText(ViewHistory.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     // Skips the dismiss when the activity is finishing, because its window may
@@ -112,6 +114,7 @@ public class ViewHistory extends AppCompatActivity {
                     if (!isFinishing()) {
                         progressDialog.dismiss();
                     }
+                    Toast.makeText(ViewHistory.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
