@@ -641,7 +641,11 @@ public class WalletBalanceActivity extends AppCompatActivity implements CheckCus
         // The length is checked after trimming. For example, "98 0000000" is 10 characters and
         // passes, because only the length is checked here.
         if (mMobileNo.length() != 10) {
-            mobileEt.setError("Should be equal to 10 digits");
+            if (mobileEt.getVisibility() == GONE) {
+                Toast.makeText(WalletBalanceActivity.this, "Should be equal to 10 digits", Toast.LENGTH_SHORT).show();
+            } else {
+                mobileEt.setError("Should be equal to 10 digits");
+            }
             return;
         }
 
@@ -846,7 +850,9 @@ public class WalletBalanceActivity extends AppCompatActivity implements CheckCus
 
                             // Preselects the row labelled exactly "Salary" when the list contains
                             // one.
-                            sourceOfFundSpin.setSelection(selectedIndices[0]);
+                            if (selectedIndices[0] >= 0) {
+                                sourceOfFundSpin.setSelection(selectedIndices[0]);
+                            }
 
                             // Second lookup, sent only from inside the first callback. It fills
                             // list1 and occp, which the send button handler reads by index.
@@ -893,7 +899,9 @@ public class WalletBalanceActivity extends AppCompatActivity implements CheckCus
                                         occupationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                         occupationSpin.setAdapter(occupationAdapter);
 
-                                        occupationSpin.setSelection(selectedIndices[1]);
+                                        if (selectedIndices[1] >= 0) {
+                                            occupationSpin.setSelection(selectedIndices[1]);
+                                        }
 
                                         // Enable the send money button after the second API response is received
                                         sendMoneyBtn.setEnabled(true);
