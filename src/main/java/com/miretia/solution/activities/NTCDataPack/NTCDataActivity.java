@@ -95,6 +95,7 @@ public class NTCDataActivity extends AppCompatActivity {
             getPacks("recommended", NtcPackages.data.recommendedPacksList);
 
         } catch (Exception ignored) {
+            binder.tvNoPacksFound.setVisibility(View.VISIBLE);
         }
     }
 
