@@ -267,7 +267,6 @@ public class NTCDataRechargeActivity extends RechargeActivity {
     }
 
     private void PlaceOrder() {
-        progressDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("payment_country_id", "99");
         params.put("product_id", prod_id);
@@ -292,7 +291,8 @@ public class NTCDataRechargeActivity extends RechargeActivity {
 
     /**
      * Posts the recharge for an existing order. On success it opens the status screen for that
-     * order id and closes this one, and the progress dialog is dismissed on success and on error.
+     * order id and closes this one, and the progress dialog is dismissed on success, on error and
+     * with no connection.
      */
     private void rechargeData(String id) {
         Map<String, String> params = new HashMap<>();
@@ -321,7 +321,8 @@ public class NTCDataRechargeActivity extends RechargeActivity {
 
             @Override
             public void noInternet() {
-
+                dismissProgressDialog();
+                Toast.makeText(NTCDataRechargeActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         });
     }
