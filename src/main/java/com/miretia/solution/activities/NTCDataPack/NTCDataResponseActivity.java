@@ -126,9 +126,12 @@ public class NTCDataResponseActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-                // A network error shows the message but leaves isbackEnable false, so back stays
-                // blocked. A null message is printed as "null".
+                // A network error shows the message and unblocks back. A null message is printed
+                // as "null".
                 showError(error.getLocalizedMessage());
+                isbackEnable = true;
+                binder.processing.setVisibility(View.GONE);
+                binder.secLay.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -172,7 +175,7 @@ public class NTCDataResponseActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Back does nothing until a status has been received, so the screen cannot be left
+        // Back does nothing until a status or an error has been received, so the screen cannot be left
         // mid-check.
         if (isbackEnable){
             // Clears the stack down to MainActivity, so back cannot return to the payment screens.
