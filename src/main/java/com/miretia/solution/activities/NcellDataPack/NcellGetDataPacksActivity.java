@@ -135,6 +135,9 @@ public class NcellGetDataPacksActivity extends AppCompatActivity {
             Toast.makeText(NcellGetDataPacksActivity.this, "No Packs Found", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
           }
+        } else {
+          Toast.makeText(NcellGetDataPacksActivity.this, "No Packs Found", Toast.LENGTH_SHORT).show();
+          progressBar.setVisibility(View.GONE);
         }
       }
 
@@ -155,9 +158,14 @@ public class NcellGetDataPacksActivity extends AppCompatActivity {
   public void getDataPacks() {
     try {
         // If the response has not been stored yet, or has no data section, the resulting exception
-        // is swallowed. The tap then leaves the list as it was.
+        // is caught. The tap then leaves the list as it was.
         getPacks(true , ncellGetDataPacksResponse.data.data_packs);
     } catch (Exception e) {
+      // A stored response without packs ends the load; before the load ends the spinner stays.
+      if (ncellGetDataPacksResponse != null) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "No Packs Found", Toast.LENGTH_SHORT).show();
+      }
     }
   }
 
