@@ -248,7 +248,8 @@ public class PreSignIn extends MireTiaActivity {
 
                 @Override
                 public void noInternet() {
-
+                    dismissProgressDialog();
+                    showErrorDialog("");
                 }
             });
         } catch (Exception ignored) {
