@@ -524,6 +524,10 @@ public class ActivityRecharge extends AppCompatActivity {
             @Override
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
+                operatorProg.setVisibility(View.GONE);
+                productLay.setVisibility(View.VISIBLE);
+                payuBtn.setEnabled(true);
+                Toast.makeText(ActivityRecharge.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -564,6 +568,8 @@ public class ActivityRecharge extends AppCompatActivity {
             }
             OpenItemsListDialog(productOptionValueList, prodOptionValueIdList);
         } catch (JSONException e) {
+            progressDialog.dismiss();
+            Toast.makeText(ActivityRecharge.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
