@@ -556,6 +556,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (prodModel == 0) {
             setChosenProduct();
         }else {
+            newProdMod = null;
+            isSelected = false;
             Iterator<NewProdMod> iterator = newProductsResponse.products.iterator();
             while (iterator.hasNext()) {
                 NewProdMod nq = iterator.next();
@@ -573,7 +575,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     private void setChosenProduct() {
         if (newProdMod == null) {
             // With no product, the adapter is told about null and the amount area is hidden.
-            rechargeV2Adapter.selectProd(newProdMod);
+            if (rechargeV2Adapter != null) rechargeV2Adapter.selectProd(newProdMod);
             amountLay.setVisibility(View.GONE);
         } else {
             productLay.setVisibility(View.VISIBLE);
@@ -631,6 +633,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             }
 
         } catch (JSONException e) {
+            noProducts();
         }
     }
     private void noProducts() {
