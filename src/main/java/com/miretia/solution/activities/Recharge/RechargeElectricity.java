@@ -540,6 +540,8 @@ public class RechargeElectricity extends RechargeActivity {
 
             @Override
             public void noInternet() {
+                dismissProgressDialog();
+                showErrorDialog(ERROR_MESSAGE);
             }
         });
     }
