@@ -168,18 +168,18 @@ public class ActivityRechargeResponse extends AppCompatActivity {
 
             @Override
             public void onError(String error) {
-
+                showError();
             }
 
             @Override
             public void noInternet() {
-
+                showError();
             }
         });
     }
 
     /**
-     * Called only from the e-pay request error. It replaces the processing view with the retry
+     * Called when a status request fails or there is no connection. It replaces the processing view with the retry
      * layout.
      */
     private void showError() {
@@ -218,7 +218,7 @@ public class ActivityRechargeResponse extends AppCompatActivity {
 
             @Override
             public void noInternet() {
-
+                showError();
             }
         });
     }
