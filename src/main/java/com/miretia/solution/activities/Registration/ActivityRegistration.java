@@ -58,6 +58,7 @@ public class ActivityRegistration extends AppCompatActivity {
     private String strFirstName, strLastName, strEmail, strPhoneNumber, strCity, strPassword, strGetOtp;
     private VolleyRequests volleyRequests;
     private ProgressDialog registrationDialog;
+    private CountDownTimer otpTimer;
     private boolean isValid;
     private Context context;
     private ScrollView scrollView;
@@ -189,7 +190,7 @@ public class ActivityRegistration extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                registrationDialog.dismiss();
                 CommonCodes.showShortToastMessage(ActivityRegistration.this,error.toString());
             }
         });
@@ -386,7 +387,7 @@ public class ActivityRegistration extends AppCompatActivity {
 
                 final CharSequence negativeButtonText = defaultButton.getText();
 
-                new CountDownTimer(AUTO_DISMISS_MILLIS, 100) {
+                otpTimer = new CountDownTimer(AUTO_DISMISS_MILLIS, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Adds 1 so the label starts at 120 rather than 119 and never shows 0. For
@@ -541,6 +542,13 @@ public class ActivityRegistration extends AppCompatActivity {
      */
     private void showToastMessage(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpTimer != null)
+            otpTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
