@@ -73,18 +73,18 @@ public class ActivityResetPassword extends AppCompatActivity {
         changePasswordBtn.setOnClickListener(view -> {
             // The empty checks run before the match check, so each blank field gets its own error
             // mark instead of a mismatch toast.
-            if (newPass.getText().toString().equals("")) {
+            if (newPass.getText().toString().trim().equals("")) {
                 newPass.setError(getResources().getString(R.string.field_required));
                 return;
             }
 
-            if (confirmPass.getText().toString().equals("")) {
+            if (confirmPass.getText().toString().trim().equals("")) {
                 confirmPass.setError(getResources().getString(R.string.field_required));
                 return;
             }
 
-            // This compares the untrimmed texts, but changePassword sends the trimmed new
-            // password. For example, "abc " typed twice passes here and "abc" is sent.
+            // This compares the texts as typed, the same form that changePassword sends as the new
+            // password and that the login screen sends.
             if (!newPass.getText().toString().equals(confirmPass.getText().toString())) {
                 Toast.makeText(this, getResources().getString(R.string.confrm_pass_not_matched), Toast.LENGTH_SHORT).show();
                 return;
@@ -135,12 +135,12 @@ public class ActivityResetPassword extends AppCompatActivity {
 
     private void changePassword() {
         progressDialog.setMessage(getResources().getString(R.string.loading_splash));
-        // The dialog stays up until a non-null body is handled or onError runs.
+        // The dialog stays up until a non-null body is handled or onError or noInternet runs.
         progressDialog.show();
 
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
-        params.put("password", newPass.getText().toString().trim());
+        params.put("password", newPass.getText().toString());
 
         VolleyRequestNew.getInstance(this)
                 .makePostRequestWithDeviceHeader(ApiUrls.CHANGE_PASSWORD_NEW, params, new NewVolleyRequesListener() {
@@ -169,7 +169,8 @@ public class ActivityResetPassword extends AppCompatActivity {
 
                     @Override
                     public void noInternet() {
-
+                        progressDialog.dismiss();
+                        CommonCodes.showNoInternetToastMessage(ActivityResetPassword.this);
                     }
                 });
 
