@@ -127,7 +127,7 @@ public class ActivitySplash extends MireTiaActivity {
 
     private void initObserver() {
         // The observer can deliver true more than once, and each delivery calls initiateAuth
-        // again. getUser_2 guards against this with isActivityLaunched.
+        // again. getUser_2 and startSignupActivity guard against this with isActivityLaunched.
         isButtonsEnabled().observe(this, isEnabled -> {
             if (isEnabled) {
                 initiateAuth();
@@ -207,6 +207,9 @@ public class ActivitySplash extends MireTiaActivity {
     }
 
     private void startSignupActivity() {
+        if (isActivityLaunched)
+            return;
+        isActivityLaunched = true;
         // The 1000 ms delay keeps the "authorizing" text visible before sign-up opens. The Handler
         // posts on the thread that creates it, here the main thread.
         new Handler().postDelayed(() -> {
