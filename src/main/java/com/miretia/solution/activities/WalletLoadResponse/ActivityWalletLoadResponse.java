@@ -201,7 +201,7 @@ public class ActivityWalletLoadResponse extends AppCompatActivity {
         VolleyRequestNew.getInstance(this).makePostRequestWithHeaders(ApiUrls.TEJA_STATUS, params, new NewVolleyRequesListener() {
             @Override
             public void onDataLoaded(String jsonString) throws Exception {
-                // A null or empty body leaves the processing layout showing.
+                // A null or empty body is shown as an unknown failure.
                 if (jsonString != null && !jsonString.isEmpty()) {
                     String decryptedData = CommonCodes.decryptResponseData(jsonString, ActivityWalletLoadResponse.this);
                     JSONObject jsonObject = new JSONObject(decryptedData);
@@ -224,7 +224,8 @@ public class ActivityWalletLoadResponse extends AppCompatActivity {
                             Failed(amount, "");
                     } else
                         UnKnownFailed("Something went wrong");
-                }
+                } else
+                    UnKnownFailed("Something went wrong");
             }
 
             @Override
