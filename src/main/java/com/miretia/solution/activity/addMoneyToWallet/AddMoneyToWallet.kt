@@ -137,10 +137,12 @@ class AddMoneyToWallet : AppCompatActivity() {
             }
 
             override fun onError(error: String?) {
+                binding.swipeRefreshLayout.isRefreshing = false
                 showErrorToast()
             }
 
             override fun noInternet() {
+                binding.swipeRefreshLayout.isRefreshing = false
                 CommonCodes.showNoInternetToastMessage(this@AddMoneyToWallet)
             }
 
@@ -163,6 +165,7 @@ class AddMoneyToWallet : AppCompatActivity() {
     }
 
     fun refreshWallet(view: View){
+        view.isEnabled = false
         val anim = AnimationUtils.loadAnimation(this, R.anim.rotate)
         view.startAnimation(anim)
 
