@@ -638,7 +638,7 @@ class KycFormActivity : MireTiaActivity() {
 
     /**
      * Splits the trimmed name at its last space: "Ram Kumar Sharma" gives "Ram Kumar" and
-     * "Sharma". A name without a space gives two empty strings.
+     * "Sharma". A name without a space gives the whole name and an empty last name.
      */
     private fun getFistAndLastName(fullName: String, callback: (String, String) -> Unit) {
         var f = ""
@@ -654,6 +654,8 @@ class KycFormActivity : MireTiaActivity() {
         if (spaceIndex != -1) {
             f = fullName.substring(0, spaceIndex).trim()
             l = fullName.substring(spaceIndex + 1).trim()
+        } else {
+            f = fullName
         }
         callback(f, l)
     }
