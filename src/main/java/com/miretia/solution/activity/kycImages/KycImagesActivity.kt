@@ -238,7 +238,7 @@ class KycImagesActivity : MireTiaActivity() {
     fun uriToBitmap(uri: Uri?): Bitmap? {
         return try {
             // Use ContentResolver to open an input stream from the URI and decode it into a bitmap
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri!!))
+            contentResolver.openInputStream(uri!!)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             // Print the exception stack trace in case of an error during the conversion
             e.printStackTrace()
@@ -355,7 +355,7 @@ class KycImagesActivity : MireTiaActivity() {
 
                     })
         } catch (e: Exception) {
-            showToast(e.message!!)
+            showToast(e.message ?: ERROR_MESSAGE)
             dismissProgressDialog()
         }
     }
