@@ -27,6 +27,7 @@ class LedgerReportActivity : AppCompatActivity() {
     lateinit var binding: LedgerReportActivityBinding
     private lateinit var viewModel: LedgerReportViewModel
     lateinit var ledgerAdapter: LedgerReportAdap
+    private var restoredState = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,6 +38,7 @@ class LedgerReportActivity : AppCompatActivity() {
         // The lifecycle owner lets the bound layout follow LiveData changes to the dates and the
         // list.
         binding.lifecycleOwner = this
+        restoredState = savedInstanceState != null && !viewModel.startDate.value.isNullOrEmpty()
 
         init()
     }
@@ -49,7 +51,7 @@ class LedgerReportActivity : AppCompatActivity() {
         initElements()
         initListeners()
         initObserver()
-        getLedgerReport()
+        if (!restoredState) getLedgerReport()
     }
 
     fun initObserver() {
@@ -167,6 +169,7 @@ class LedgerReportActivity : AppCompatActivity() {
 
     fun initElements() {
         // Default range is the last 7 days up to today, in ISO yyyy-MM-dd form.
+        if (restoredState) return
         viewModel.startDate.value = LocalDate.now().minusWeeks(1).toString()
         viewModel.endDate.value = LocalDate.now().toString()
     }
