@@ -48,6 +48,7 @@ open class MireTiaActivity : AppCompatActivity(), Maintenance.MaintenanceListene
     var isForceCheck = false
     private lateinit var internetReceiver: InternetReceiver
     private lateinit var maintenance: Maintenance
+    private var isKeyboardListenerAdded = false
     @JvmField protected val PRE_LOGIN_HEADER = 1
     @JvmField protected val COMMON_HEADER = 2
     @JvmField protected val ERROR_MESSAGE = "Something went wrong!!"
@@ -220,6 +221,8 @@ open class MireTiaActivity : AppCompatActivity(), Maintenance.MaintenanceListene
 
     // Pads the root by the keyboard height while the keyboard covers more than 15% of it
     private fun handleKeyboardVisibility() {
+        if (isKeyboardListenerAdded) return
+        isKeyboardListenerAdded = true
         parentBinding.root.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
             parentBinding.root.getWindowVisibleDisplayFrame(rect)
