@@ -92,8 +92,8 @@ class MoneyTransferHome : AppCompatActivity() {
         progressDialog = progressDialog(this)
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         fusedLocationClient  = LocationServices.getFusedLocationProviderClient(this)
-        // This is read once, at creation. When it is true, the permission dialog sends the user to
-        // app settings instead of asking again.
+        // This is read at creation and updated after each refused request. When it is true, the
+        // permission dialog sends the user to app settings instead of asking again.
         canAskForPermission =
             shouldShowRequestPermissionRationale(PERMISSIONS[0])
 
@@ -220,6 +220,7 @@ class MoneyTransferHome : AppCompatActivity() {
         if (requestCode == LOCATION_REQUEST_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
            checkLocation()
         } else if (requestCode == LOCATION_REQUEST_CODE) {
+            canAskForPermission = !shouldShowRequestPermissionRationale(PERMISSIONS[0])
             binding.addFund.isEnabled = true
             binding.sendMoney.isEnabled = true
         }
@@ -404,12 +405,15 @@ class MoneyTransferHome : AppCompatActivity() {
                     ) {
                         val jsonData = response.getJSONObject("data")
                         // The stored value makes later taps skip the location check.
+                        val isIndia = jsonData.getBoolean("is_india")
                         SharedPrefrencesUtil
-                            .setVariableInPreferences(Constants.COUNTRY, if (jsonData.getBoolean("is_india")) "India" else "Other Country", this@MoneyTransferHome)
+                            .setVariableInPreferences(Constants.COUNTRY, if (isIndia) "India" else "Other Country", this@MoneyTransferHome)
 
-                        // The screen opened here is chosen by the button that started the check,
-                        // not by the country just stored.
-                        if (isSendMoney)
+                        // Outside India no screen opens. Otherwise the screen opened here is
+                        // chosen by the button that started the check.
+                        if (!isIndia)
+                            Toast.makeText(this@MoneyTransferHome, "Money Transfer is not Available...", Toast.LENGTH_SHORT).show()
+                        else if (isSendMoney)
                             startActivity(Intent(this@MoneyTransferHome, WalletBalanceActivity::class.java)
                                 .putExtra("contacts",viewModel.contacts.value))
                         else
