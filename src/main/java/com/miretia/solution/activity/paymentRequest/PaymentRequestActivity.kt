@@ -103,7 +103,7 @@ class PaymentRequestActivity : AppCompatActivity() {
 
     fun submit(view: View) {
         val requestAmount = amount.value ?: ""
-        if (requestAmount.isEmpty() || requestAmount.toDouble() <= 0) {
+        if (requestAmount.isEmpty() || (requestAmount.toDoubleOrNull() ?: 0.0) <= 0) {
             amountText.value = getString(R.string.enter_valid_amount_txt)
             return
         }
