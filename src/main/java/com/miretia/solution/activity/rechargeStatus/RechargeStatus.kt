@@ -39,6 +39,7 @@ class RechargeStatus : MireTiaActivity() {
     val isDataPack = MutableLiveData(false)
 
     private var image = ""
+    private val pollHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +48,11 @@ class RechargeStatus : MireTiaActivity() {
         binding.model = this
         binding.lifecycleOwner = this
         init()
+    }
+
+    override fun onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun init() {
@@ -171,6 +177,7 @@ class RechargeStatus : MireTiaActivity() {
                         )
                     // 200 is success and 20001 means still processing. Every other code is shown
                     // as a failure with the server message.
+                    isPendingProcessing.value = false
                     when (code) {
                         200 -> {
                             status.value = "s"
@@ -225,6 +232,7 @@ class RechargeStatus : MireTiaActivity() {
 
                     // "000" is treated as success and "777" as still processing. Any other value,
                     // including a missing one, is shown as a failure.
+                    isPendingProcessing.value = false
                     when (jsonObject.optString("prabhupay_code", "")) {
                         "000" -> {
                             status.value = "s"
@@ -258,7 +266,7 @@ class RechargeStatus : MireTiaActivity() {
     private fun inProcessing(msg: String, mIsDataPack: Boolean) {
         if (processingInterval > 0) {
             isPendingProcessing.value = true
-            Handler().postDelayed({
+            pollHandler.postDelayed({
                 getRechargeStatus()
                 processingInterval--
                 delayTime -= 1000
