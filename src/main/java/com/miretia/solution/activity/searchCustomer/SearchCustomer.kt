@@ -383,9 +383,10 @@ class SearchCustomer : AppCompatActivity() {
             // Any missing key makes getString throw JSONException and ends in the toast, but
             // values assigned before the failing key stay set.
             val res = JSONObject(result)
+            val bankCode = res.getString("bankCode")
             // Set before the bank code is resolved.
             viewModel.isBankScanned.value = true
-            viewModel.getScannedData(res.getString("bankCode"))
+            viewModel.getScannedData(bankCode)
             viewModel.accountNumber.value = res.getString("accountNumber")
             viewModel.receiverName.value = res.getString("accountName")
         } catch (e: JSONException) {
@@ -646,13 +647,13 @@ fun checkServiceCharge()
                     val jsonData = responseObject.getJSONObject("data")
                     // Each amount keeps its integer part and the first two decimal digits
                     val collectAmount = jsonData.getString("CollectAmount").split("[.]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    // Example: "1234.5678" becomes "1234.56". Each value needs a "." followed by
-                    // at least two digits, or the indexing and substring calls throw.
-                    viewModel.amount.value = collectAmount[0]+"."+ collectAmount[1].substring(0, 2)
+                    // Example: "1234.5678" becomes "1234.56". A missing or one-digit decimal
+                    // part is padded with zeros.
+                    viewModel.amount.value = collectAmount[0]+"."+ collectAmount.getOrElse(1) { "" }.padEnd(2, '0').substring(0, 2)
                     val serviceCharge = jsonData.getString("ServiceCharge").split("[.]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    viewModel.serviceCharge.value = serviceCharge[0]+"."+ serviceCharge[1].substring(0, 2)
+                    viewModel.serviceCharge.value = serviceCharge[0]+"."+ serviceCharge.getOrElse(1) { "" }.padEnd(2, '0').substring(0, 2)
                     val payoutAmount = jsonData.getString("PayoutAmount").split("[.]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    viewModel.nepaliRupee.value = payoutAmount[0]+"."+payoutAmount[1].substring(0, 2)
+                    viewModel.nepaliRupee.value = payoutAmount[0]+"."+payoutAmount.getOrElse(1) { "" }.padEnd(2, '0').substring(0, 2)
                     return
                 }
             }
@@ -1191,6 +1192,7 @@ fun checkServiceCharge()
                                         }
                                     }
                                 } catch (e: Exception) { //Error Parsing Data
+                                    showVerifyOtpError()
                                 }
                             } else {
                                 showVerifyOtpError()
@@ -1293,11 +1295,14 @@ fun checkServiceCharge()
                             }
                         }
                     } catch (e: Exception) { //You need to take action if above operation fails
-
+                        CommonCodes.showErrorToastMessage(this@SearchCustomer)
+                        showstatus()
                     }
                 }
 
-                override fun onError(error: VolleyError) { //Ignore This error response
+                override fun onError(error: VolleyError) { //Show the status again so the enquiry can be repeated
+                    CommonCodes.showErrorToastMessage(this@SearchCustomer)
+                    showstatus()
                 }
             })
     }
