@@ -202,6 +202,7 @@ constructor(
                 staticBranchList.add(staticBranch)
                 selectedBranch.postValue(0)
                 branchList.postValue(staticBranchList)
+                isBankScanned.postValue(true)
             } catch (e: VolleyError) {
                 showProgress.postValue(false)
                 error.postValue("Something went wrong")
