@@ -40,6 +40,7 @@ class UpdateActivity : AppCompatActivity() {
     val currentHint = MutableLiveData("")
     val isOtpSend = MutableLiveData(false)
     val countDown = MutableLiveData(59000L)
+    private var otpTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityUpdateBinding.inflate(layoutInflater)
@@ -48,6 +49,12 @@ class UpdateActivity : AppCompatActivity() {
         // is needed so LiveData changes reach the views.
         binding.model = this
         binding.lifecycleOwner = this
+    }
+
+    override fun onDestroy() {
+        otpTimer?.cancel()
+        otpTimer = null
+        super.onDestroy()
     }
 
     fun onUpdatePhoneClicked(view: View) {
@@ -106,8 +113,9 @@ class UpdateActivity : AppCompatActivity() {
             isInvalid.value = false
             binding.email.error = null
 
-            // Whitespace is stripped only for this check; email.value itself keeps it.
-            if (emailChecker(email.value!!.replace("\\s+".toRegex(), ""))) {
+            // Whitespace is stripped from email.value itself before this check.
+            email.value = email.value!!.replace("\\s+".toRegex(), "")
+            if (emailChecker(email.value!!)) {
                 isInvalid.value = false
                 binding.email.error = null
                 true
@@ -285,7 +293,7 @@ class UpdateActivity : AppCompatActivity() {
         binding.timer.isEnabled = false
         // With 59000 ms and 1000 ms ticks, the first tick shows "00:59" and the last whole second
         // "00:01" before onFinish. The view stays disabled meanwhile.
-        object : CountDownTimer(countDown.value!!, 1000) {
+        otpTimer = object : CountDownTimer(countDown.value!!, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
