@@ -32,7 +32,7 @@ class ApiRequest @Inject constructor(
     private val encryptionManager: EncryptionManager
 ) {
     private var isDebuggable = false
-    private var MY_SOCKET_TIMEOUT_MS = 0
+    private var MY_SOCKET_TIMEOUT_MS = 50000
     /**
      * Fails with NoInternetException before queuing anything when the checker reports no
      * connection.
@@ -61,8 +61,7 @@ class ApiRequest @Inject constructor(
                     }
                 }
                 // Allows one retry, so at most two attempts. A backoff multiplier of 1.0 doubles
-                // the timeout for the retry, for example 5000 ms and then 10000 ms. A timeout of 0
-                // stays 0.
+                // the timeout for the retry, for example 5000 ms and then 10000 ms.
                 jsonObjectRequest.retryPolicy = DefaultRetryPolicy(
                     MY_SOCKET_TIMEOUT_MS,
                     1,
