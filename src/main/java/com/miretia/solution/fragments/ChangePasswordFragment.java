@@ -143,8 +143,10 @@ public class ChangePasswordFragment extends Fragment implements MainActivity.Mai
                                         // listener is set only through the one-argument
                                         // constructor or newInstance. Here it moves the host to
                                         // page 0 after a successful change.
-                                        listener.setViewPagerItemFromFrag(0);
                                         progressDialog.dismiss();
+                                        if (listener != null) {
+                                            listener.setViewPagerItemFromFrag(0);
+                                        }
                                     } else {
                                         Toast.makeText(context, getResources().getString(R.string.old_pass_wrong), Toast.LENGTH_SHORT).show();
                                         progressDialog.dismiss();
@@ -154,13 +156,15 @@ public class ChangePasswordFragment extends Fragment implements MainActivity.Mai
 
                             @Override
                             public void onError(String message) {
-                                // On error only the dialog is dismissed and no message is shown.
+                                // On error the dialog is dismissed and the error message is shown.
                                 progressDialog.dismiss();
+                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void noInternet() {
-
+                                progressDialog.dismiss();
+                                CommonCodes.showNoInternetToastMessage(context);
                             }
                         });
                     } else {
