@@ -622,8 +622,8 @@ public class HomeFragment extends Fragment implements MainActivity.MaintenanceHa
      */
     private void getProducts()
     {
-        // The spinner is hidden only in LoadNewProducts(), so a failed or non-matching response
-        // leaves it visible.
+        // The spinner is hidden in LoadNewProducts(), on a request error or with no connection,
+        // so a non-matching response leaves it visible.
         rechargesProgress.setVisibility(View.VISIBLE);
 
         VolleyRequestNew.getInstance(requireContext()).makeGetRequestWithHeaders(ApiUrls.GET_PRODUCT_CATEGORIES, new NewVolleyRequesListener() {
@@ -685,12 +685,14 @@ public class HomeFragment extends Fragment implements MainActivity.MaintenanceHa
 
             @Override
             public void noInternet() {
-
+                rechargesProgress.setVisibility(View.GONE);
+                CommonCodes.showNoInternetToastMessage(context);
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                rechargesProgress.setVisibility(View.GONE);
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -818,10 +820,12 @@ public class HomeFragment extends Fragment implements MainActivity.MaintenanceHa
             if (!errorCheckJsonObj.getJSONObject("success").getJSONObject("user_data").getString("status").equals("1")) {
                 Toast.makeText(context, getResources().getString(R.string.user_blocked), Toast.LENGTH_SHORT).show();
                 logout();
+                return;
             }
             if (!(SharedPrefrencesUtil.getVariablesInPreferences(Constants.SESSION_ID, context).equals(errorCheckJsonObj.getJSONObject("success").getJSONObject("user_data").getString("session_id")))) {
                 Toast.makeText(context, getResources().getString(R.string.expired_session), Toast.LENGTH_SHORT).show();
                 logout();
+                return;
             }
             String otpApproved=errorCheckJsonObj.getJSONObject("success").getJSONObject("user_data").getString("otp_approved");
             String otpApprovedAgain=errorCheckJsonObj.getJSONObject("success").getJSONObject("user_data").getString("otp_approved");
