@@ -24,7 +24,13 @@ public class LogoutFragment extends Fragment {
     private FragmentHandler listener;
 
     /**
-     * This is the only constructor, so the listener is always the one passed in.
+     * Used when the framework recreates the fragment; the listener is then taken from the host.
+     */
+    public LogoutFragment() {
+    }
+
+    /**
+     * Creates the fragment with the listener passed in.
      */
     public LogoutFragment(FragmentHandler listener) {
         this.listener = listener;
@@ -34,6 +40,9 @@ public class LogoutFragment extends Fragment {
     public void onAttach(Context ctx) {
         super.onAttach(ctx);
         context = ctx;
+        if (listener == null && ctx instanceof FragmentHandler) {
+            listener = (FragmentHandler) ctx;
+        }
     }
 
     @Override
