@@ -56,6 +56,11 @@ public class WalletHistoryFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (listener == null && getParentFragment() instanceof FragmentHandler) {
+            listener = (FragmentHandler) getParentFragment();
+        } else if (listener == null && context instanceof FragmentHandler) {
+            listener = (FragmentHandler) context;
+        }
     }
 
     public static WalletHistoryFragment newInstance(FragmentHandler listener) {
@@ -78,9 +83,11 @@ public class WalletHistoryFragment extends Fragment {
     }
 
     private void initElements() {
-        // listener is set only by the one-argument constructor. A fragment made with the empty
-        // constructor has no target for this tap.
-        mainView.findViewById(R.id.loadMoneyText).setOnClickListener(view -> listener.setViewPagerItemFromFrag(3));
+        // listener comes from the one-argument constructor or, after a recreation, from the host in
+        // onAttach. A host that is no FragmentHandler leaves this tap without a target.
+        mainView.findViewById(R.id.loadMoneyText).setOnClickListener(view -> {
+            if (listener != null) listener.setViewPagerItemFromFrag(3);
+        });
         walHisRecycView = mainView.findViewById(R.id.walletHisRecyclerView);
         walHisRecycView.setLayoutManager(new LinearLayoutManager(context));
         backArrowBtn = mainView.findViewById(R.id.backArrowButton);
@@ -151,7 +158,9 @@ public class WalletHistoryFragment extends Fragment {
         mainView.findViewById(R.id.addMoneyIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.setViewPagerItemFromFrag(3);
+                if (listener != null) {
+                    listener.setViewPagerItemFromFrag(3);
+                }
             }
         });
 
