@@ -93,6 +93,7 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
     private String paymentMethod = "";
     ActivityResultLauncher<Intent> launcher;
     private Dialog paygicDialog;
+    private CountDownTimer paygicTimer;
     private boolean isPagicPaymentInitiated = false;
 
     public WalletLoadFragment(FragmentHandler listener) {
@@ -101,7 +102,7 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
 
     /**
      * The framework re-creates fragments through this no-argument constructor. In that case
-     * listener stays null, and calls on it throw.
+     * listener is taken from the host activity in onAttach.
      */
     public WalletLoadFragment() {
     }
@@ -111,6 +112,9 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
         super.onAttach(context);
         // The context is kept from attach time, and most calls below check it for null before use.
         this.context = context;
+        if (listener == null && context instanceof FragmentHandler) {
+            listener = (FragmentHandler) context;
+        }
     }
 
     public static WalletLoadFragment newInstance(FragmentHandler fragmentHandler) {
@@ -219,8 +223,8 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
     }
 
     private void PopUpForError() {
-        // The listener call is wrapped because listener may be null after the fragment is
-        // re-created.
+        // The listener call is wrapped because listener may be null when a re-created fragment's
+        // host is no FragmentHandler.
         LimitExceededDialog.show(context, () -> {
             try {
                 listener.setViewPagerItemFromFrag(0);
@@ -685,6 +689,7 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
                     @Override
                     public void onTimerInitialize(CountDownTimer timer) {
                         countTimer[0] = timer;
+                        paygicTimer = timer;
                     }
                 };
 
@@ -840,7 +845,7 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
         try {
             Date endTime = dateFormat.parse(endTimeStr);
             if (endTime != null) {
-                long millisUntilEnd = 300000;
+                long millisUntilEnd = endTime.getTime() - System.currentTimeMillis();
 
                 CountDownTimer countDownTimer = new CountDownTimer(millisUntilEnd, 1000) {
                     public void onTick(long millisUntilFinished) {
@@ -941,7 +946,11 @@ public class WalletLoadFragment extends Fragment implements AdapterWalletLoad.Op
 
     @Override
     public void onDestroy() {
-        // Dismissing here keeps a showing Paygic dialog from outliving the fragment's window.
+        // Cancelling the countdown and dismissing here keep a showing Paygic dialog from outliving
+        // the fragment's window.
+        if (paygicTimer != null) {
+            paygicTimer.cancel();
+        }
         if (paygicDialog != null && paygicDialog.isShowing()) {
             paygicDialog.dismiss();
         }
