@@ -97,7 +97,8 @@ public class NT_ADSLFragment extends Fragment {
             }
 
             // The button is disabled before the confirmation step so repeated taps cannot start a
-            // second order; nothing in this class enables it again.
+            // second order; it is enabled again when the order call reports back (Cancel closes
+            // the screen).
             binder.proceed.setEnabled(false);
             // The order is placed only from the callback passed to the helper, behind a progress
             // dialog that cannot be cancelled.
@@ -121,6 +122,7 @@ public class NT_ADSLFragment extends Fragment {
         // The progress dialog is dismissed whatever status the call reports.
         CommonApiCalls.CreateOrderForEpayRecharge(requireContext(), params, data.image, status -> {
             progressDialog.dismiss();
+            binder.proceed.setEnabled(true);
         });
     }
 }
