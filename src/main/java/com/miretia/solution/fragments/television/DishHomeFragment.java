@@ -175,7 +175,9 @@ private String prodOptionNumberId,prodOptionAmountId;
                 binder.getDetailLayout.setVisibility(VISIBLE);
             }
         });
-        binder.selectRecharge.setOnClickListener(view -> LoadRechargeOptionsForKhalti(packageList));
+        binder.selectRecharge.setOnClickListener(view -> {
+            if (packageList != null) LoadRechargeOptionsForKhalti(packageList);
+        });
         newPaymentButtons = new PaymentButtons(context, binder.paymentLayout, new PaymentButtons.PaymentButtonsListener() {
             @Override
             public void onWalletClick() {
@@ -311,6 +313,7 @@ private String prodOptionNumberId,prodOptionAmountId;
 
             @Override
             public void noInternet() {
+                binder.getDetailProg.setVisibility(GONE);
                 CommonCodes.showNoInternetToastMessage(context);
             }
         });
@@ -429,6 +432,17 @@ private String prodOptionNumberId,prodOptionAmountId;
         radioGroup.setOrientation(RadioGroup.VERTICAL);
         ll_parent_priceBox.addView(radioGroup);
 
+        final String prevRechargeAmount = rechargeAmount;
+        final String prevPriceWithDescription = priceWithDescription;
+        final int prevSelectedPosition = selectedPosition;
+        final String prevPackageId = package_id;
+        dialog.setOnCancelListener(d -> {
+            rechargeAmount = prevRechargeAmount;
+            priceWithDescription = prevPriceWithDescription;
+            selectedPosition = prevSelectedPosition;
+            package_id = prevPackageId;
+        });
+
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject optionObject = jsonArray.getJSONObject(i);
@@ -479,7 +493,7 @@ private String prodOptionNumberId,prodOptionAmountId;
                 radioGroup.addView(optionView);
             }
 
-            tv_cancelBtn.setOnClickListener(v -> dialog.dismiss());
+            tv_cancelBtn.setOnClickListener(v -> dialog.cancel());
 
             tv_okBtn.setOnClickListener(v -> {
                 if (rechargeAmount != null && !rechargeAmount.isEmpty()) {
