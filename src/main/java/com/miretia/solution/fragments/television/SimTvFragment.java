@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +112,7 @@ public class SimTvFragment extends Fragment {
             CommonApiCalls.checkMaintainence(requireContext());
             Glide.with(context).load(newProdMod.image).into(binder.prodImage);
         } catch (Exception ex) {
+            Log.e(TAG, "Setup of recharge screen failed", ex);
         }
     }
 
@@ -260,6 +262,8 @@ public class SimTvFragment extends Fragment {
             progressDialog.dismiss();
             builder.create().show();
         } catch (JSONException e) {
+            Log.e(TAG, "Recharge options could not be read", e);
+            Toast.makeText(context, "No recharge options available.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -281,6 +285,7 @@ public class SimTvFragment extends Fragment {
             public void response(boolean isDataLoaded) {
                 // The progress dialog is dismissed whether or not the data loaded.
                 progressDialog.dismiss();
+                binder.proceedRecharge.setEnabled(true);
             }
         });
 
