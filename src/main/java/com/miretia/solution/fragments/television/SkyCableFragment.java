@@ -173,7 +173,14 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
         binder.proceed.setOnClickListener(view -> {
             // The balance check runs before the minimum-amount check. With balance 5 and amount 8
             // the insufficient-balance dialog shows. With balance 50 and amount 8 the
-            // invalid-number toast shows. Both strings must parse as floats or parseFloat throws.
+            // invalid-number toast shows. An amount that does not parse also shows that toast;
+            // walBal must parse as a float or parseFloat throws.
+            try {
+                Float.parseFloat(binder.skyBillAmount.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(context, getResources().getString(R.string.enter_valid_number), Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (Float.parseFloat(walBal) < Float.parseFloat(binder.skyBillAmount.getText().toString())) {
                 new AlertDialog.Builder(context)
                         .setMessage(getResources().getString(R.string.insufficient_balance))
@@ -447,7 +454,7 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
     public void onError(VolleyError volleyError) {
         // The dialog is dismissed only if showing, because the same listener also serves detail
         // and pack requests that never raise it.
-        if (progressDialog.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         // The detail progress bar is hidden on every error, since detail, pack and recharge calls
