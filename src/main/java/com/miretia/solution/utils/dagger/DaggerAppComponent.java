@@ -92,8 +92,8 @@ public final class DaggerAppComponent {
     }
 
     private ApiRequest apiRequest() {
-      // Each call builds a new RequestQueue, InternetChecker and EncryptionManager; only the
-      // SharedPreferences instance is shared.
+      // Each call builds a new InternetChecker and EncryptionManager; the RequestQueue that
+      // NetworkModule keeps and the SharedPreferences instance are shared.
       return new ApiRequest(requestQueue(), internetChecker(), sharedPreferencesProvider.get(), encryptionManager());
     }
 

@@ -23,9 +23,12 @@ class NetworkModule {
     }
 
 
+    private var requestQueue: RequestQueue? = null
+
     @Provides
+    @Synchronized
     fun getVolleyRequestQueue(context: Context) : RequestQueue {
-        return Volley.newRequestQueue(context)
+        return requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
     }
 
     @Provides
