@@ -296,7 +296,8 @@ public class NcellDataRechargeActivity extends RechargeActivity {
 
             @Override
             public void noInternet() {
-
+                dismissProgressDialog();
+                Toast.makeText(NcellDataRechargeActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
             }
 
             @Override
