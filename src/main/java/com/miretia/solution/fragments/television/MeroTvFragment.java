@@ -215,6 +215,12 @@ public class MeroTvFragment extends Fragment implements VolleyRequests.VolleyReq
                 binder.meroBillAmount.setError(getResources().getString(R.string.field_required));
 
             } else {
+                try {
+                    Float.parseFloat(binder.meroBillAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, getResources().getString(R.string.enter_valid_number), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (Float.parseFloat(walBal) < Float.parseFloat(binder.meroBillAmount.getText().toString())) {
                     AlertDialog alertDialog = new AlertDialog.Builder(context).setMessage(getResources().getString(R.string.insufficient_balance)).setPositiveButton(getResources().getString(R.string.dialog_ok), null).create();
                     alertDialog.show();
