@@ -672,7 +672,7 @@ fun checkServiceCharge()
      * per attempt. An empty amount is reported before any numeric comparison is made.
      */
     private fun checkCondition(): Boolean {
-        if (viewModel.amount.value.isNullOrEmpty()) {
+        if (viewModel.amount.value?.toDoubleOrNull() == null) {
             binding.indianRupees.error = "Enter amount"
             return false
         } else if (viewModel.amount.value.toString().toDouble() > (viewModel.walletBalance.toDoubleOrNull() ?: 0.0)) {
