@@ -84,6 +84,10 @@ public class ForgotPasswordTest extends AuthTest {
         type(reset, R.id.confrmPass, "newpass2");
         click(reset, R.id.changePasswordBtn);
         waitForToast(reset.getString(R.string.confrm_pass_not_matched));
+        type(reset, R.id.newPass, "  ");
+        type(reset, R.id.confrmPass, "  ");
+        click(reset, R.id.changePasswordBtn);
+        assertEquals(reset.getString(R.string.field_required), String.valueOf(((android.widget.TextView) reset.findViewById(R.id.newPass)).getError()));
         assertTrue(user.checkPassword("oldpass1"));
     }
 }

@@ -131,7 +131,7 @@ public class MoneyTransferHomeTest extends MoneyTransferTestSupport {
         at(27.71, 85.32);   // Kathmandu
         waitFor(() -> !SharedPrefrencesUtil.getVariablesInPreferences(Constants.COUNTRY, app).isEmpty());
         assertEquals("Other Country", SharedPrefrencesUtil.getVariablesInPreferences(Constants.COUNTRY, app));
-        shadowOf(app).clearNextStartedActivities();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());   // the first tap opens nothing either
 
         click(screen, R.id.add_fund);
         assertEquals("Money Transfer is not Available...", toast());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +66,23 @@ public class DataPackTest extends RechargeTestSupport {
         assertEquals("NTC5GB28D", order.details.get("product-code"));
         assertEquals(RechargeApi.SUCCESS, order.status);
         assertEquals(Backend.money("1"), user.wallet_balance);
+    }
+
+    @Test
+    public void offlineTheNtcPackSpinnerDoesNotStay() throws Exception {
+        signIn("500");
+        tap(chooser().findViewById(R.id.prodRecyc), 2, 0, R.id.prodCard);
+        NTCDataActivity list = launch(NTCDataActivity.class, nextStarted());
+        tap(list.findViewById(R.id.recycler_view), 3, 1, R.id.packPrice);
+        NTCDataRechargeActivity screen = launch(NTCDataRechargeActivity.class, nextStarted());
+        type(screen, R.id.mobile, "9841234567");
+        payFromWallet(screen.findViewById(R.id.payment_button_layout));
+        confirm();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        unlock(screen);
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(api.orders.isEmpty());
     }
 
     @Test

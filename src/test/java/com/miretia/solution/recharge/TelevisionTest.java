@@ -52,6 +52,10 @@ public class TelevisionTest extends RechargeTestSupport {
         ViewGroup packages = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_Parent_priceBox)).getChildAt(0);
         packages.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_okBtn).performClick();
+        // Another package tapped in the reopened picker and cancelled leaves the confirmed one.
+        screen.findViewById(R.id.selectRecharge).performClick();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_Parent_priceBox)).getChildAt(0)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancelBtn).performClick();
         payFromWallet(screen.findViewById(R.id.payment_layout));
         confirm();
         unlock(screen);

@@ -72,6 +72,10 @@ public class ManualPaymentTest extends WalletTestSupport {
         View page = root(form);
         click(page, R.id.submit_request);
         waitFor(() -> text(page, R.id.amount_text).equals("Please enter valid amount"));
+        type(page, R.id.et_amount, ".");
+        form.getAmountText().setValue("");
+        click(page, R.id.submit_request);
+        waitFor(() -> text(page, R.id.amount_text).equals("Please enter valid amount"));
 
         type(page, R.id.et_amount, "300");
         click(page, R.id.submit_request);

@@ -81,7 +81,7 @@ public class UpiLoadTest extends WalletTestSupport {
     public void amountMustBeFrom10To2000() throws Exception {
         signIn("0", "0");
         View page = root(open());
-        String[][] cases = {{"", "Please enter valid amount"}, {"5", "Minimum 10 Rs Required!"},
+        String[][] cases = {{"", "Please enter valid amount"}, {".", "Please enter valid amount"}, {"5", "Minimum 10 Rs Required!"},
                 {"2500", "Maximum 2000 Rs You Add To Wallet"}};
         for (String[] c : cases) {
             assertNull(methods(page, c[0]));
