@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import backend.User;
 
-/** Job 5: the splash signs a stored session in again, and signs a blocked account out. */
+/** The splash signs a stored session in again, and signs a blocked account out. */
 public class AutoSignInTest extends AuthTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import backend.User;
 
-/** Job 2: email and password sign-in, and the answers that refuse it. */
+/** Email and password sign-in, and the answers that refuse it. */
 public class EmailSignInTest extends AuthTest {
 
     static void signInWith(ActivityLogin login, String email, String password) {

@@ -13,7 +13,7 @@ import com.miretia.solution.activities.SplashScreen.ActivitySplash;
 
 import org.junit.Test;
 
-/** Job 1: the first start, from the splash without a session to the registered device. */
+/** The first start, from the splash without a session to the registered device. */
 public class FirstStartTest extends AuthTest {
 
     @Test

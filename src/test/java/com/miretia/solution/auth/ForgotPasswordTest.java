@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.User;
 
-/** Job 4: forgot password, from the emailed code to signing in with the new password. */
+/** Forgot password, from the emailed code to signing in with the new password. */
 public class ForgotPasswordTest extends AuthTest {
 
     /** Asks for the code from the forgot-password dialog and types the given one into the sheet that opens. */

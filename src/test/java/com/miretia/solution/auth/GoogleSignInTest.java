@@ -15,7 +15,7 @@ import com.miretia.solution.activities.PreSignIn.PreSignIn;
 import org.junit.Test;
 
 /**
- * Job 8: Google sign-in (GoogleLoginHelper, which no screen constructs) runs up to the Google
+ * Google sign-in (GoogleLoginHelper, which no screen constructs) runs up to the Google
  * sign-in service, which signs nobody in, and shows its failure.
  */
 public class GoogleSignInTest extends AuthTest {

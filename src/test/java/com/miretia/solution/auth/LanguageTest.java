@@ -14,7 +14,7 @@ import com.miretia.solution.activities.SplashScreen.ActivitySplash;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the chosen language is stored and the restart through the splash applies it. */
+/** The chosen language is stored and the restart through the splash applies it. */
 public class LanguageTest extends AuthTest {
 
     @Test

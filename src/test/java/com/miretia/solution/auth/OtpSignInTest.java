@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import backend.User;
 
-/** Job 3: sign-in with the code the stand-in sends to the phone. */
+/** Sign-in with the code the stand-in sends to the phone. */
 public class OtpSignInTest extends AuthTest {
 
     OtpLoginActivity codeSentTo(String phone) {

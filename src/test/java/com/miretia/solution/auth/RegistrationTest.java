@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.User;
 
-/** Job 6: sign-up with the code sent to the phone (the screen no other screen starts). */
+/** Sign-up with the code sent to the phone (the screen no other screen starts). */
 public class RegistrationTest extends AuthTest {
 
     static void fill(ActivityRegistration screen, String email, String phone, String password, String confirm) {

@@ -33,7 +33,7 @@ public class DialogHelpersTest extends KycTestSupport {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    // Job 6: the password behind the recharge confirmation is checked by the server.
+    // The password behind the recharge confirmation is checked by the server.
     @Test
     public void passwordCheckerPassesOnlyTheAccountsPassword() throws Exception {
         signIn("ram@mail.test", "9800000001", true);

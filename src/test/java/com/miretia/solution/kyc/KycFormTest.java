@@ -52,7 +52,7 @@ public class KycFormTest extends KycTestSupport {
         return form;
     }
 
-    // Job 5: PAN, demographics, then the four images.
+    // PAN, demographics, then the four images.
     @Test
     public void panAndDemographicsThenFourImagesSubmitTheKyc() throws Exception {
         User user = signIn("ram@mail.test", "9800000001", true);

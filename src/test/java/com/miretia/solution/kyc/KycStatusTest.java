@@ -71,7 +71,7 @@ public class KycStatusTest extends KycTestSupport {
         waitForToast("Unique Aadhaar");
     }
 
-    // Job 1: the status of a submitted KYC.
+    // The status of a submitted KYC.
     @Test
     public void aRejectedKycShowsItsReasonAndTryAgainOpensTheForm() throws Exception {
         User user = signIn("ram@mail.test", "9800000001", true);
@@ -102,7 +102,7 @@ public class KycStatusTest extends KycTestSupport {
         waitForRestart();
     }
 
-    // Job 2: a phone number verified with the OTP the server sent.
+    // A phone number verified with the OTP the server sent.
     @Test
     public void theOtpSentToThePhoneVerifiesIt() throws Exception {
         User user = signIn("ram@gmail.com", "", false);
@@ -166,7 +166,7 @@ public class KycStatusTest extends KycTestSupport {
         assertNull(backend.lastOtp("9812345678"));
     }
 
-    // Job 3: Aadhaar e-KYC with the OTP sent for the number.
+    // Aadhaar e-KYC with the OTP sent for the number.
     @Test
     public void theAadhaarOtpCompletesTheKycAndRestartsTheApp() throws Exception {
         User user = signIn("ram@mail.test", "9800000001", true);
@@ -217,7 +217,7 @@ public class KycStatusTest extends KycTestSupport {
         assertFalse(screen.findViewById(R.id.aadhar_verify).isEnabled());
     }
 
-    // Job 4: the manual sheet, then the four images in one upload.
+    // The manual sheet, then the four images in one upload.
     @Test
     public void manualDetailsAndFourImagesSubmitTheKyc() throws Exception {
         User user = signIn("ram@mail.test", "9800000001", true);

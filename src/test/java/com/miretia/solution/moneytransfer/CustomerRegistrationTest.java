@@ -15,7 +15,7 @@ import com.miretia.solution.activities.MoneyTransfer.CustomerRegistrationProcess
 
 import org.junit.Test;
 
-/** Job 6: the three registration steps, moved on by each step's Next and walked back by back. */
+/** The three registration steps, moved on by each step's Next and walked back by back. */
 public class CustomerRegistrationTest extends MoneyTransferTestSupport {
 
     @Test

@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import backend.MoneyTransferApi;
 import backend.User;
 
-/** Job 5: the history by dates, a card's status refresh and its receipt PDF. */
+/** The history by dates, a card's status refresh and its receipt PDF. */
 public class HistoryTest extends MoneyTransferTestSupport {
     private User agent;
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 
 import backend.User;
 
-/** Job 1: the money transfer home (CSP, allowed senders, INR balance) and its VPN and location gate. */
+/** The money transfer home (CSP, allowed senders, INR balance) and its VPN and location gate. */
 public class MoneyTransferHomeTest extends MoneyTransferTestSupport {
 
     private final LocationManager locationManager = app.getSystemService(LocationManager.class);

@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 import backend.MoneyTransferApi;
 import backend.User;
 
-/** Job 4: the send money form, from the service charge through the OTP to the enquiry; cancel on back. */
+/** The send money form, from the service charge through the OTP to the enquiry; cancel on back. */
 public class SendMoneyTest extends MoneyTransferTestSupport {
     private static final String SENDER = "9812345678";
     private User agent;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import backend.User;
 import backend.WalletApi;
 
-/** Job 1: the INR add-money screen — the virtual account, copy, refresh. */
+/** The INR add-money screen — the virtual account, copy, refresh. */
 public class InrAddMoneyTest extends WalletTestSupport {
 
     @Test

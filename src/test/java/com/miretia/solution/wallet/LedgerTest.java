@@ -20,7 +20,7 @@ import java.time.LocalDate;
 
 import backend.User;
 
-/** Job 5: the INR ledger report, by dates. */
+/** The INR ledger report, by dates. */
 public class LedgerTest extends WalletTestSupport {
 
     /** A credit today and one 30 days ago; the balance is 800. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import backend.WalletApi;
 
-/** Job 3: manual INR payment — the merchant's UPI ids, the payment request, the request list. */
+/** Manual INR payment — the merchant's UPI ids, the payment request, the request list. */
 public class ManualPaymentTest extends WalletTestSupport {
 
     private static int rows(View root, int list) {

@@ -34,7 +34,7 @@ import backend.MainApi;
 import backend.User;
 import backend.WalletApi;
 
-/** Job 4: the NPR wallet load, the "Add Money" tab — options, method, order, payment, result. */
+/** The NPR wallet load, the "Add Money" tab — options, method, order, payment, result. */
 public class NprLoadTest extends WalletTestSupport {
     private MainActivity main;
 

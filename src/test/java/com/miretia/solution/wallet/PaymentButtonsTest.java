@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import backend.RechargeApi;
 
-/** Job 6: the payment-method dialog (PaymentButtons) of the recharge screens, on the mobile top-up. */
+/** The payment-method dialog (PaymentButtons) of the recharge screens, on the mobile top-up. */
 public class PaymentButtonsTest extends WalletTestSupport {
 
     /** The mobile top-up with a number and this amount typed; returns the opened method dialog. */

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import backend.User;
 import backend.WalletApi;
 
-/** Job 2: "Load with UPI" — the amount checks, the method sheet, the three UPI routes and their results. */
+/** "Load with UPI" — the amount checks, the method sheet, the three UPI routes and their results. */
 public class UpiLoadTest extends WalletTestSupport {
     private static final String WALLET_SCREEN = "com.miretia.solution.activities.MoneyTransfer.WalletBalanceActivity";
 
