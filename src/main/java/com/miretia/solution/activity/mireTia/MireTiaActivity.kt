@@ -33,7 +33,7 @@ import com.miretia.solution.components.NpButton
 import com.miretia.solution.databinding.ParentLayoutBinding
 import com.miretia.solution.singletonApi.Maintenance
 
-import unnamed.InternetReceiver
+import com.miretia.solution.Utilities.InternetReceiver
 
 /**
  * Base activity that places each screen's layout inside contentLayout of ParentLayoutBinding. It

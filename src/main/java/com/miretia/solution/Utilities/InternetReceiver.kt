@@ -1,9 +1,8 @@
-package unnamed
+package com.miretia.solution.Utilities
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.miretia.solution.Utilities.InternetChecker
 
 /**
  * Registered for ConnectivityManager.CONNECTIVITY_ACTION; reports on each change whether a Wi-Fi or
