@@ -168,8 +168,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     private boolean isWritePermissionGranted() {
         // Write permission is checked only up to API 32 (S_V2); on newer releases this returns
         // true without asking.
-        int targetSdkVersion = Build.VERSION.SDK_INT;
-        if (targetSdkVersion <= Build.VERSION_CODES.S_V2) {
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion <= Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {

@@ -63,7 +63,7 @@ public class NcellDataPackAdapter extends
 
         holder.packPrice.setOnClickListener(view -> {
             prodCode = packs.product_code;
-            OpenDialogToEnterNumber(packs);
+            openRechargeScreen(packs);
         });
     }
 
@@ -71,7 +71,7 @@ public class NcellDataPackAdapter extends
      * Starts the recharge screen directly and shows no dialog. The pack is passed as an extra, so
      * NcellDataPacks has to be Serializable or Parcelable.
      */
-    private void OpenDialogToEnterNumber(NcellDataPacks ncellDataPacks) {
+    private void openRechargeScreen(NcellDataPacks ncellDataPacks) {
         Intent intent = new Intent(context, NcellDataRechargeActivity.class);
         intent.putExtra("prod_image",productImage);
         intent.putExtra("prod_name",productName);

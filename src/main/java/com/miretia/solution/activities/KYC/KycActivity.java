@@ -119,10 +119,10 @@ public class KycActivity extends AppCompatActivity {
     private void show_Image_Dialog(Uri uri) {
 
         customAlertDialog = new Dialog(KycActivity.this);
-        View tvConversionView = LayoutInflater.from(this).inflate(R.layout.kyc_status_dialog, null);
-        customAlertDialog.setContentView(tvConversionView);
-        ImageView ivImageView = tvConversionView.findViewById(R.id.ivImageView);
-        RelativeLayout relativeLayout = tvConversionView.findViewById(R.id.rl_imageview_layout);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.kyc_status_dialog, null);
+        customAlertDialog.setContentView(dialogView);
+        ImageView ivImageView = dialogView.findViewById(R.id.ivImageView);
+        RelativeLayout relativeLayout = dialogView.findViewById(R.id.rl_imageview_layout);
 
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ivImageView.setImageURI(uri);
@@ -354,9 +354,9 @@ public class KycActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(NetworkResponse response) throws Exception {
 
-                        String responseOtp = CommonCodes.decryptResponseData(new String(response.data, HttpHeaderParser.parseCharset(response.headers)), KycActivity.this);
-                        if (responseOtp != null) {
-                            JSONObject responseBody = new JSONObject(responseOtp);
+                        String decryptedResponse = CommonCodes.decryptResponseData(new String(response.data, HttpHeaderParser.parseCharset(response.headers)), KycActivity.this);
+                        if (decryptedResponse != null) {
+                            JSONObject responseBody = new JSONObject(decryptedResponse);
                             // The KYC status is stored before success is checked, so it is saved
                             // even when the response has no "id". A missing "kyc_status" throws
                             // from here.

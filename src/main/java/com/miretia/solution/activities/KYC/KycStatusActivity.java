@@ -657,12 +657,12 @@ public class KycStatusActivity extends AppCompatActivity {
      * Any message other than "Unique Aadhaar" clears both the sheet field and the main-screen
      * Aadhaar field. Clearing the sheet field fires its watcher again with length 0.
      */
-    private void checkAdhaarCardExist(String toString) {
+    private void checkAdhaarCardExist(String aadhaarNumber) {
         progressDialog.show();
         // Non-cancelable, so the user cannot edit while the check is running.
         progressDialog.setCancelable(false);
         HashMap<String, String> map = new HashMap<>();
-        map.put("aadhaar_number",toString);
+        map.put("aadhaar_number",aadhaarNumber);
         VolleyRequestNew.getInstance(this).makePostRequestWithHeaders(ApiUrls.CHECK_AADHAAR_CARD_EXIST, map, new NewVolleyRequesListener() {
             @Override
             public void onDataLoaded(String response) throws Exception {
@@ -1022,16 +1022,16 @@ public class KycStatusActivity extends AppCompatActivity {
      * Shows a 3-second countdown, then restarts the app.
      */
     private void showRestartDialog() {
-        View restartDialog = LayoutInflater.from(this).inflate(R.layout.restart_dialog_layout, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.restart_dialog_layout, null);
 
         Dialog dialog = new Dialog(this);
-        dialog.setContentView(restartDialog);
+        dialog.setContentView(dialogView);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        CircularProgressIndicator progressIndicator = restartDialog.findViewById(R.id.circularProgressIndicator);
-        TextView tvCount = restartDialog.findViewById(R.id.restart_count);
+        CircularProgressIndicator progressIndicator = dialogView.findViewById(R.id.circularProgressIndicator);
+        TextView tvCount = dialogView.findViewById(R.id.restart_count);
         dialog.show();
         // 3000 ms at 1000 ms steps gives about three ticks, counting down 3, 2, 1 while progress
         // goes 1, 2, 3.

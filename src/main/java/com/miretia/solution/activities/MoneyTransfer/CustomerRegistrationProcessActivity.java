@@ -65,13 +65,13 @@ public class CustomerRegistrationProcessActivity extends AppCompatActivity imple
         customerRegistrationProcessRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL,
                 false));
         String[] names = {"Customer Details", "Address Details", "Identity Details"};
-        int[] offerNumber = {1, 2, 3};
+        int[] stepNumbers = {1, 2, 3};
         modelList = new ArrayList<>();
         // The list index is the step position used by setItem and onClick, and the pages are shown
         // in this order.
-        modelList.add(new CustomerRegistrationProcessModel(names[0], offerNumber[0], false));
-        modelList.add(new CustomerRegistrationProcessModel(names[1], offerNumber[1], false));
-        modelList.add(new CustomerRegistrationProcessModel(names[2], offerNumber[2], false));
+        modelList.add(new CustomerRegistrationProcessModel(names[0], stepNumbers[0], false));
+        modelList.add(new CustomerRegistrationProcessModel(names[1], stepNumbers[1], false));
+        modelList.add(new CustomerRegistrationProcessModel(names[2], stepNumbers[2], false));
         customerRegistrationProcessAdapter = new CustomerRegistrationProcessAdapter(modelList, this, this);
         customerRegistrationProcessRecycler.setAdapter(customerRegistrationProcessAdapter);
         findViewById(R.id.wp_Btn).setOnClickListener(new View.OnClickListener() {

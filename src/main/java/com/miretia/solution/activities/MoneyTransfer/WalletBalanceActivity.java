@@ -1036,10 +1036,10 @@ public class WalletBalanceActivity extends AppCompatActivity implements CheckCus
         cspDialog.setCancelable(false);
         cspDialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode,
-                                 KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode,
+                                 KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    arg0.dismiss();
+                    dialog.dismiss();
                     WalletBalanceActivity.this.finish();
                 }
                 return false;

@@ -487,8 +487,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         orderObj.put("npr", userMobileNumber);
         orderObj.put("desc","TopUp & Recharge");
 
-        createOrderForEPayRecharge(orderObj, placeOrderResponse -> {
-            proceedEPayRecharge(placeOrderResponse, newProdMod.image);
+        createOrderForEPayRecharge(orderObj, orderId -> {
+            proceedEPayRecharge(orderId, newProdMod.image);
 
             return Unit.INSTANCE;
         });

@@ -140,8 +140,8 @@ public class RechargeTelevision extends RechargeActivity implements RechargeTele
     @Override
     public void onPlaceOrder(HashMap<String, String> params) {
         // The callback is a Kotlin lambda, so it must return Unit.INSTANCE.
-        createOrderForEPayRecharge(params, epayOrderMod -> {
-            proceedEPayRecharge(epayOrderMod, newProdMod.image);
+        createOrderForEPayRecharge(params, orderId -> {
+            proceedEPayRecharge(orderId, newProdMod.image);
             return Unit.INSTANCE;
         });
     }

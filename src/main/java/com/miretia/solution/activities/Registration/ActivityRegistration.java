@@ -366,10 +366,10 @@ public class ActivityRegistration extends AppCompatActivity {
             public void onShow(final DialogInterface dialog) {
                 // The buttons exist only once the dialog is shown, so they are fetched here and
                 // not at build time.
-                final Button defaultButton = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                final Button negativeButton = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
                 final Button positiveButton = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
-                defaultButton.setEnabled(false);
-                defaultButton.setOnClickListener(v -> {
+                negativeButton.setEnabled(false);
+                negativeButton.setOnClickListener(v -> {
                     // Resend closes this dialog before asking the server for a new OTP.
                     dialog.dismiss();
                     sendOtp();
@@ -385,14 +385,14 @@ public class ActivityRegistration extends AppCompatActivity {
                     }
                 });
 
-                final CharSequence negativeButtonText = defaultButton.getText();
+                final CharSequence negativeButtonText = negativeButton.getText();
 
                 otpTimer = new CountDownTimer(AUTO_DISMISS_MILLIS, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Adds 1 so the label starts at 120 rather than 119 and never shows 0. For
                         // example, 119950 ms shows 120 and 500 ms shows 1.
-                        defaultButton.setText(
+                        negativeButton.setText(
                                 String.format(
                                         Locale.getDefault(),
                                         "%s (%d)",
@@ -405,8 +405,8 @@ public class ActivityRegistration extends AppCompatActivity {
                         // The timer is not cancelled on dismiss, so the button is only changed
                         // while the dialog is still up.
                         if (((AlertDialog) dialog).isShowing()) {
-                            defaultButton.setEnabled(true);
-                            defaultButton.setText(getResources().getString(R.string.resend_otp_));
+                            negativeButton.setEnabled(true);
+                            negativeButton.setText(getResources().getString(R.string.resend_otp_));
                         }
                     }
                 }.start();

@@ -127,7 +127,7 @@ public class ActivitySplash extends MireTiaActivity {
 
     private void initObserver() {
         // The observer can deliver true more than once, and each delivery calls initiateAuth
-        // again. getUser_2 and startSignupActivity guard against this with isActivityLaunched.
+        // again. getUserDetails and startSignupActivity guard against this with isActivityLaunched.
         isButtonsEnabled().observe(this, isEnabled -> {
             if (isEnabled) {
                 initiateAuth();
@@ -142,11 +142,11 @@ public class ActivitySplash extends MireTiaActivity {
         if (TextUtils.isEmpty(pass)) {
             registerDevice();
         } else {
-            getUser_2();
+            getUserDetails();
         }
     }
 
-    private void getUser_2() {
+    private void getUserDetails() {
         VolleyRequestNew.getInstance(this).makePostRequestWithHeaders(ApiUrls.GET_USER_DETAILS, null, new NewVolleyRequesListener() {
             @Override
             public void onDataLoaded(String jsonString) throws Exception {

@@ -31,7 +31,7 @@ public class NT_ADSLFragment extends Fragment {
     private NewProdMod data;
     private ProgressDialog progressDialog;
     private String rechargeAmount = "";
-    private String reward = "";
+    private String walletBalance = "";
     public NT_ADSLFragment(){}
     public NT_ADSLFragment(NewProdMod data) {
         this.data = data;
@@ -60,7 +60,7 @@ public class NT_ADSLFragment extends Fragment {
 
     private void initElements() {
         progressDialog = new ProgressDialog(con);
-        reward = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE,con);
+        walletBalance = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE,con);
         CommonApiCalls.checkMaintainence(requireContext());
         // Any image-loading failure is ignored so setup still completes.
         try {
@@ -87,7 +87,7 @@ public class NT_ADSLFragment extends Fragment {
             // The stored wallet balance and the typed amount are compared as floats, e.g. a
             // balance of "50" and an amount of "75.5" shows the insufficient-balance dialog and
             // places no order.
-            if(Float.parseFloat(reward) < Float.parseFloat(rechargeAmount)){
+            if(Float.parseFloat(walletBalance) < Float.parseFloat(rechargeAmount)){
                 new AlertDialog.Builder(con)
                         .setMessage(getResources().getString(R.string.insufficient_balance))
                         .setPositiveButton(getResources().getString(R.string.dialog_ok), null)

@@ -66,7 +66,7 @@ public class DishHomeFragment extends Fragment {
 
 private String prodOptionNumberId,prodOptionAmountId;
     private String rechargeAmount = "";
-    private String reward = "";
+    private String walletBalance = "";
     private String priceWithDescription = "";
     private int selectedPosition = -1;
     boolean isMaintenance = true;
@@ -109,7 +109,7 @@ private String prodOptionNumberId,prodOptionAmountId;
      * The constructors never set it, so newInstance must have run before a payment is placed, or
      * onCyberSourceClick and PlaceOrder call through null.
      */
-    public static DishHomeFragment newInstance(NewProdMod newProdMod, String param2, PlaceOrderListener mPlaceOrderListener) {
+    public static DishHomeFragment newInstance(NewProdMod newProdMod, String walBal, PlaceOrderListener mPlaceOrderListener) {
         placeOrderListener = mPlaceOrderListener;
         return new DishHomeFragment(newProdMod);
     }
@@ -148,7 +148,7 @@ private String prodOptionNumberId,prodOptionAmountId;
         productOptionValueList = new ArrayAdapter<>(context, android.R.layout.select_dialog_singlechoice);
         // The wallet balance is read once, as a string, and later parsed with Float.parseFloat. A
         // balance change after the view is created is not seen here.
-        reward = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE, context);
+        walletBalance = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE, context);
         CommonApiCalls.checkMaintainence(requireContext());
 
         // Covers creation through the no-arg constructor, so later uses of name, id and image do
@@ -384,7 +384,7 @@ private String prodOptionNumberId,prodOptionAmountId;
                         newPaymentButtons.setPaymentButtonVisibility(GONE);
                         Toast.makeText(context, "Select Amount.", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (Float.parseFloat(rechargeAmount) > Float.parseFloat(reward)) {
+                        if (Float.parseFloat(rechargeAmount) > Float.parseFloat(walletBalance)) {
                             newPaymentButtons.setPaymentButtonVisibility(GONE);
                             new AlertDialog.Builder(context)
                                     .setMessage(getResources().getString(R.string.insufficient_balance))
@@ -500,7 +500,7 @@ private String prodOptionNumberId,prodOptionAmountId;
                     // Price and wallet balance are compared as floats. For example, price "1200"
                     // against balance "1000.50" hides the payment buttons and keeps this dialog
                     // open. The dialog is dismissed only when the balance covers the price.
-                    if (Float.parseFloat(rechargeAmount.replace(context.getResources().getString(R.string.rupeeSign), "")) > Float.parseFloat(reward)) {
+                    if (Float.parseFloat(rechargeAmount.replace(context.getResources().getString(R.string.rupeeSign), "")) > Float.parseFloat(walletBalance)) {
                         newPaymentButtons.setPaymentButtonVisibility(GONE);
                         new AlertDialog.Builder(context)
                                 .setMessage(context.getResources().getString(R.string.insufficient_balance))

@@ -85,10 +85,10 @@ public class MeroTvFragment extends Fragment implements VolleyRequests.VolleyReq
     }
 
     /**
-     * param2 is passed through as the wallet balance string.
+     * walBal is passed through as the wallet balance string.
      */
-    public static MeroTvFragment newInstance(NewProdMod newProdMod, String param2) {
-        return new MeroTvFragment(newProdMod, param2);
+    public static MeroTvFragment newInstance(NewProdMod newProdMod, String walBal) {
+        return new MeroTvFragment(newProdMod, walBal);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SimTvFragment extends Fragment {
     private VolleyRequests volleyRequests;
     private List<String> prodOptionValueIdList = new ArrayList<>();
     private String rechargeAmount = "";
-    private String reward = "";
+    private String walletBalance = "";
     /**
      * These are the order parameters. They are cleared whenever a new amount is picked, so entries
      * from an earlier order do not carry into the next one.
@@ -81,7 +81,7 @@ public class SimTvFragment extends Fragment {
         this.context = context;
     }
 
-    public static SimTvFragment newInstance(NewProdMod newProdMod, String param2) {
+    public static SimTvFragment newInstance(NewProdMod newProdMod, String walBal) {
         return new SimTvFragment(newProdMod);
     }
 
@@ -106,9 +106,9 @@ public class SimTvFragment extends Fragment {
             progressDialog = new ProgressDialog(context);
             volleyRequests = new VolleyRequests(context);
             productOptionValueList = new ArrayAdapter<>(context, android.R.layout.select_dialog_singlechoice);
-            // reward holds the wallet balance read from preferences. It is compared as a float
+            // walletBalance holds the wallet balance read from preferences. It is compared as a float
             // against the chosen amount.
-            reward = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE, context);
+            walletBalance = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE, context);
             CommonApiCalls.checkMaintainence(requireContext());
             Glide.with(context).load(newProdMod.image).into(binder.prodImage);
         } catch (Exception ex) {
@@ -139,7 +139,7 @@ public class SimTvFragment extends Fragment {
                     if (rechargeAmount.equals("")) {
                         binder.selectRecharge.setError(getResources().getString(R.string.field_required));
                     } else {
-                        if (Float.parseFloat(reward) < Float.parseFloat(rechargeAmount)) {
+                        if (Float.parseFloat(walletBalance) < Float.parseFloat(rechargeAmount)) {
                             AlertDialog alertDialog = new AlertDialog.Builder(context).setMessage(getResources().getString(R.string.insufficient_balance)).setPositiveButton(getResources().getString(R.string.dialog_ok), null).create();
                             alertDialog.show();
 
@@ -243,7 +243,7 @@ public class SimTvFragment extends Fragment {
                         // An amount above the balance resets the button text, but rechargeAmount
                         // keeps the chosen value. The check in the proceed handler repeats this
                         // comparison.
-                        if (Float.parseFloat(rechargeAmount) > Float.parseFloat(reward)) {
+                        if (Float.parseFloat(rechargeAmount) > Float.parseFloat(walletBalance)) {
                             AlertDialog alertDialog = new AlertDialog.Builder(context).setMessage(getResources().getString(R.string.insufficient_balance)).setPositiveButton(getResources().getString(R.string.dialog_ok), null).create();
                             alertDialog.show();
                             binder.selectRecharge.setText("Recharge Wallet");

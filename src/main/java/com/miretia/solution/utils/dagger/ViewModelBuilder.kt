@@ -16,5 +16,5 @@ abstract class ViewModelBuilder {
     @Binds
     @ClassKey(SearchCustomerViewModel::class)
     @IntoMap
-    abstract fun doctorDetailsViewModel(searchCustomerViewModel: SearchCustomerViewModel): ViewModel
+    abstract fun bindSearchCustomerViewModel(searchCustomerViewModel: SearchCustomerViewModel): ViewModel
 }
