@@ -646,7 +646,7 @@ public class HomeFragment extends Fragment implements MainActivity.MaintenanceHa
                             List<NewProductsResponse> newProductsResponseList= new ArrayList<>();
                             while (iter.hasNext()) {
                                 NewProductsResponse newProductsResponse = new NewProductsResponse();
-                                newProductsResponse.setCategory(iter.next().toString());
+                                newProductsResponse.setCategory(iter.next());
                                 newProductsResponse.setCat_id(productJsonObj.getJSONObject(newProductsResponse.name).getInt("id"));
                                 newProductsResponse.setImage(productJsonObj.getJSONObject(newProductsResponse.name).getString("image"));
                                 // A fresh list for each category, so categories do not share

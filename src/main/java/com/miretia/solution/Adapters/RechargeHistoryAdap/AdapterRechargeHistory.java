@@ -239,10 +239,8 @@ public class AdapterRechargeHistory extends RecyclerView.Adapter<AdapterRecharge
      * at bind time.
      */
     private void updateCyberSourceStatus(View v, String id, int position) {
-        final String recharge_id = id;
-
         final Map<String, String> map = new HashMap<>();
-        map.put("recharge_id", recharge_id);
+        map.put("recharge_id", id);
 
         Animation rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate);
         v.startAnimation(rotateAnimation);

@@ -45,9 +45,9 @@ public class ActivityLetsStart extends MireTiaActivity {
         showHeader(PRE_LOGIN_HEADER);
         showHelpLayout();
 
-        signInBtn = (NpButton) findViewById(R.id.signInBtn);
-        checkBox = (CheckBox) findViewById(R.id.accept);
-        wpBtn = (CircleImageView) findViewById(R.id.wp_Btn);
+        signInBtn = findViewById(R.id.signInBtn);
+        checkBox = findViewById(R.id.accept);
+        wpBtn = findViewById(R.id.wp_Btn);
         privacyPolicy = findViewById(R.id.dialog_privacy_policy_tv);
         termsAndCondition = findViewById(R.id.dialog_terms_and_condition_tv);
         getHelpTxt = findViewById(R.id.getHelp);

@@ -95,9 +95,9 @@ public class RechargeElectricity extends RechargeActivity {
     private void billdetails(String duedate, String billamount, String payamount) {
         LayoutInflater inflater = LayoutInflater.from(RechargeElectricity.this);
         View mView2 = inflater.inflate(R.layout.multipal_bill_details_layout, binder.llMultipalBillDetails, false);
-        TextView tv_duedate = (TextView) mView2.findViewById(R.id.tv_multi_duedate);
-        TextView tv_billmount = (TextView) mView2.findViewById(R.id.tv_multi_billamount);
-        TextView tv_payamount = (TextView) mView2.findViewById(R.id.tv_multi_payamount);
+        TextView tv_duedate = mView2.findViewById(R.id.tv_multi_duedate);
+        TextView tv_billmount = mView2.findViewById(R.id.tv_multi_billamount);
+        TextView tv_payamount = mView2.findViewById(R.id.tv_multi_payamount);
         tv_duedate.setText(duedate);
         // The amounts arrive here as strings, so MessageFormat prints them unchanged, with no
         // grouping applied.

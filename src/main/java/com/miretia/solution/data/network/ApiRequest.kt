@@ -174,7 +174,7 @@ class ApiRequest @Inject constructor(
                         return@Listener
                     }
                     debugSuccess(url, "$requestBody", "$result")
-                    continuation.resume(result!!)
+                    continuation.resume(result)
                 }, Response.ErrorListener { error ->
                     debugError(url, "$requestBody", "$error")
                     // With no networkResponse, no HTTP status was received, for example on a
