@@ -104,8 +104,7 @@ public class VolleyRequestNew {
 
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers = getUserToken();
-                    return headers;
+                    return getUserToken();
                 }
 
                 @Override
@@ -123,7 +122,7 @@ public class VolleyRequestNew {
                         while (it.hasNext()) {
                             Map.Entry<String, Bitmap> entry = it.next();
                             long imagename = System.currentTimeMillis();
-                            String imgname = entry.getKey().toString();
+                            String imgname = entry.getKey();
 
                             // The map key becomes the form field name. The file name is the
                             // current time in milliseconds plus ".png", so two images handled in
@@ -149,7 +148,7 @@ public class VolleyRequestNew {
 
     public void makePostRequestWithHeaders(String url, final Map<String, String> params, final NewVolleyRequesListener newVolleyRequesListener) {
         if (InternetChecker.checkInternetConnection(mContext)) {
-            StringRequest getRequest = new StringRequest(Request.Method.POST,
+            StringRequest postRequest = new StringRequest(Request.Method.POST,
                     url,
                     new Response.Listener<String>() {
                         @Override
@@ -188,13 +187,12 @@ public class VolleyRequestNew {
 
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers = getUserToken();
-                    return headers;
+                    return getUserToken();
                 }
             };
-            getRequest.setRetryPolicy(
+            postRequest.setRetryPolicy(
                     new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
-            requestQueue.add(getRequest);
+            requestQueue.add(postRequest);
         } else {
             newVolleyRequesListener.noInternet();
         }
@@ -202,7 +200,7 @@ public class VolleyRequestNew {
 
     public void makeTestRequestWithHeaders(String url, final Map<String, String> params, final NewVolleyRequesListener newVolleyRequesListener, Map<String, String> customHeader) {
         if (InternetChecker.checkInternetConnection(mContext)) {
-            StringRequest getRequest = new StringRequest(Request.Method.POST,
+            StringRequest postRequest = new StringRequest(Request.Method.POST,
                     url,
                     new Response.Listener<String>() {
                         @Override
@@ -242,9 +240,9 @@ public class VolleyRequestNew {
                     return customHeader;
                 }
             };
-            getRequest.setRetryPolicy(
+            postRequest.setRetryPolicy(
                     new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
-            requestQueue.add(getRequest);
+            requestQueue.add(postRequest);
         } else {
             newVolleyRequesListener.noInternet();
         }
@@ -252,7 +250,7 @@ public class VolleyRequestNew {
 
     public void makePostRequestWithDeviceHeader(String url, final Map<String, String> params, final NewVolleyRequesListener newVolleyRequesListener) {
         if (InternetChecker.checkInternetConnection(mContext)) {
-            StringRequest getRequest = new StringRequest(Request.Method.POST,
+            StringRequest postRequest = new StringRequest(Request.Method.POST,
                     url,
                     new Response.Listener<String>() {
                         @Override
@@ -291,9 +289,9 @@ public class VolleyRequestNew {
                     return params;
                 }
             };
-            getRequest.setRetryPolicy(
+            postRequest.setRetryPolicy(
                     new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
-            requestQueue.add(getRequest);
+            requestQueue.add(postRequest);
         } else {
             newVolleyRequesListener.noInternet();
         }
@@ -301,15 +299,15 @@ public class VolleyRequestNew {
 
     public void makeRawRequest(String url, JSONObject jsonObject, final NewVolleyRequesListener.onRawData newVolleyRequestListener) {
         if (InternetChecker.checkInternetConnection(mContext)) {
-            JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.POST
+            JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST
                     , url,
                     jsonObject, response -> {
                 try {
                     // The parsed JSON response is turned back into a string, passed through
                     // decryptResponseData, and parsed again. A decrypt or parse failure goes to
                     // onError, not onJsonLoaded.
-                    String encryptedData = CommonCodes.decryptResponseData(response.toString(), mContext);
-                    JSONObject newResponse = new JSONObject(encryptedData);
+                    String decryptedData = CommonCodes.decryptResponseData(response.toString(), mContext);
+                    JSONObject newResponse = new JSONObject(decryptedData);
                     newVolleyRequestListener.onJsonLoaded(newResponse);
                 } catch (Exception e) {
                     newVolleyRequestListener.onError("Exception : " + e.getLocalizedMessage());
@@ -326,13 +324,12 @@ public class VolleyRequestNew {
             }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers = getUserToken();
-                    return headers;
+                    return getUserToken();
                 }
             };
-            getRequest.setRetryPolicy(
+            postRequest.setRetryPolicy(
                     new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
-            requestQueue.add(getRequest);
+            requestQueue.add(postRequest);
         } else {
             newVolleyRequestListener.noInternet();
         }
@@ -341,7 +338,7 @@ public class VolleyRequestNew {
 
     public void makeRawRequestWithoutHeader(String url, JSONObject jsonObject, final NewVolleyRequesListener.onRawData newVolleyRequestListener) {
         if (InternetChecker.checkInternetConnection(mContext)) {
-            JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.POST
+            JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST
                     , url,
                     jsonObject, response -> {
                 // These logs run on every response, regardless of isDebuggable.
@@ -371,13 +368,12 @@ public class VolleyRequestNew {
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     // Volley's base headers are empty, so this request carries no Authorization or
                     // Device header.
-                    Map<String, String> headers = super.getHeaders();
-                    return headers;
+                    return super.getHeaders();
                 }
             };
-            getRequest.setRetryPolicy(
+            postRequest.setRetryPolicy(
                     new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
-            requestQueue.add(getRequest);
+            requestQueue.add(postRequest);
         } else {
             newVolleyRequestListener.noInternet();
         }
@@ -385,7 +381,7 @@ public class VolleyRequestNew {
 
     public void makePostRequest(String url, final Map<String, String> params, final NewVolleyRequesListener newVolleyRequesListener) {
         if (InternetChecker.checkInternetConnection(mContext)) {
-            StringRequest getRequest = new StringRequest(Request.Method.POST,
+            StringRequest postRequest = new StringRequest(Request.Method.POST,
                     url,
                     new Response.Listener<String>() {
                         @Override
@@ -437,9 +433,9 @@ public class VolleyRequestNew {
                     return params;
                 }
             };
-            getRequest.setRetryPolicy(
+            postRequest.setRetryPolicy(
                     new DefaultRetryPolicy(TIMEOUT, 0, 1.0f));
-            requestQueue.add(getRequest);
+            requestQueue.add(postRequest);
         } else {
             newVolleyRequesListener.noInternet();
         }
@@ -514,8 +510,7 @@ public class VolleyRequestNew {
             ) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers = getUserToken();
-                    return headers;
+                    return getUserToken();
                 }
             };
             getRequest.setRetryPolicy(
@@ -565,8 +560,7 @@ public class VolleyRequestNew {
             ) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers = getUserToken();
-                    return headers;
+                    return getUserToken();
                 }
             };
             getRequest.setRetryPolicy(
@@ -622,8 +616,7 @@ public class VolleyRequestNew {
 
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers = getUserToken();
-                    return headers;
+                    return getUserToken();
                 }
 
                 @Override

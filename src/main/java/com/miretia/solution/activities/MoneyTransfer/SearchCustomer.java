@@ -53,7 +53,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -98,9 +97,9 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
     private ArrayList<String> bank_name, branch_name;
     private ArrayList<Integer> id4, id5;
     /**
-     * Both are -1 until resolved from the spinners. Cash mode sets bankname to null.
+     * Both are -1 until resolved from the spinners. Cash mode sets bankId to null.
      */
-    private Integer bankname = -1, bankid = -1;
+    private Integer bankId = -1, branchId = -1;
     private String receiverName, receiverContactNum, receiverAdd;
     private boolean isTransactionInProcessing;
     private final boolean isOtpSent = false;
@@ -587,12 +586,12 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
                     // i+1 pairs with id i. The same offset applies to branch_name and id5.
                     for (int i = 0; i < id4.size(); i++) {
                         if (bank_name.get(i + 1).equals(bankNameSpinner.getSelectedItem())) {
-                            bankname = id4.get(i);
+                            bankId = id4.get(i);
                         }
                     }
                     for (int i = 0; i < id5.size(); i++) {
                         if (branch_name.get(i + 1).equals(branchNameSpinner.getSelectedItem())) {
-                            bankid = id5.get(i);
+                            branchId = id5.get(i);
                         }
                     }
                 }
@@ -829,9 +828,9 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
         receiverAccountNumEt.setVisibility(View.GONE);
         paymentTypeTitleTxt.setText(R.string.send_money_cashpayout);
         strch = "C";
-        // Cash payout has no bank. bankname is null here, and checkServiceCash and the save calls
+        // Cash payout has no bank. bankId is null here, and checkServiceCash and the save calls
         // send "" for bank fields in this mode.
-        bankname = null;
+        bankId = null;
     }
 
     private void sendMoneyByBank() {
@@ -1200,7 +1199,7 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
                 if (position_on_list != -1) {
                     jsonObject.put("PayOutAgentId", transactionModel.getBank_id());
                 } else {
-                    jsonObject.put("PayOutAgentId", bankname);
+                    jsonObject.put("PayOutAgentId", bankId);
                 }
             } else {
                 jsonObject.put("PayOutAgentId", "");
@@ -1360,13 +1359,13 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
                         new AlertDialog.Builder(this)
                                 .setIcon(R.drawable.alert)
                                 .setMessage("Are you sure you want to cancel your transaction?")
-                                .setPositiveButton("Yes", (dialogInterface, id1) -> {
+                                .setPositiveButton("Yes", (dialogInterface, which) -> {
                                     if (dialog != null)
                                         dialog.dismiss();
                                     dialogInterface.dismiss();
                                     cancelTransaction();
                                 })
-                                .setNegativeButton("No", (dialogInterface, id12) -> {
+                                .setNegativeButton("No", (dialogInterface, which) -> {
                                     dialogInterface.dismiss();
                                     isCancelDialogOpenend = false;
                                 })
@@ -1557,7 +1556,6 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
         // Branch ids are cleared before the request. Both branch lists are rebuilt from the
         // response when it arrives.
         id5.clear();
-        List<Integer> finalId2 = id5;
 
         volleyRequests.makePostRequestWithNewServerToken(ApiUrls.STATIC_DATA, jsonObject1, SearchCustomer.this, new VolleyRequests.VolleyRequestListener() {
             @Override
@@ -1577,13 +1575,13 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
                         JSONObject jsonObject1 = new JSONObject(dataList);
                         JSONArray innerArray = jsonObject1.getJSONArray("Data");
 
-                        finalId2.clear();
+                        id5.clear();
                         branch_name.clear();
                         branch_name.add("SELECT BRANCH NAME");
                         for (int i = 0; i < innerArray.length(); i++) {
                             JSONObject jsonObj = innerArray.getJSONObject(i);
                             String bank_branch = jsonObj.getString("Value");
-                            finalId2.add(jsonObj.getInt("Id"));
+                            id5.add(jsonObj.getInt("Id"));
 
                             if (position_on_list != -1) {
                                 // For a reopened record, only the branch whose id equals the
@@ -1719,12 +1717,12 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
                     send_data_api.put("bank_account_number", transactionModel.getBank_account_number());
                 } else {
                     if (transactionModel == null) {
-                        send_data_api.put("bank_id", bankname);
-                        send_data_api.put("bank_branch_id", bankid);
+                        send_data_api.put("bank_id", bankId);
+                        send_data_api.put("bank_branch_id", branchId);
                         send_data_api.put("bank_account_number", receiverAccountNum);
                     } else {
-                        send_data_api.put("bank_id", bankname);
-                        send_data_api.put("bank_branch_id", bankid);
+                        send_data_api.put("bank_id", bankId);
+                        send_data_api.put("bank_branch_id", branchId);
                         send_data_api.put("bank_account_number", receiverAccountNum);
                     }
                 }
@@ -1823,8 +1821,8 @@ public class SearchCustomer extends AppCompatActivity implements TransactionEnqu
                     jsonObject.put("BankBranchId", transactionModel.getBank_branch_id());
                     jsonObject.put("BankAccountNumber", transactionModel.getBank_account_number());
                 } else {
-                    jsonObject.put("BankId", bankname);
-                    jsonObject.put("BankBranchId", bankid);
+                    jsonObject.put("BankId", bankId);
+                    jsonObject.put("BankBranchId", branchId);
                     jsonObject.put("BankAccountNumber", receiverAccountNum);
                 }
             } else {

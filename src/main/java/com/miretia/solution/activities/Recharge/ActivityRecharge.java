@@ -63,7 +63,7 @@ public class ActivityRecharge extends AppCompatActivity {
     String rechargeAmount = "";
     String image;
     String rechargeName;
-    String reward = "";
+    String walletBalance = "";
     private Map<String, String> epayDetils = new HashMap<>();
     private String order_id = "";
     ProgressDialog progressDialog;
@@ -91,11 +91,11 @@ public class ActivityRecharge extends AppCompatActivity {
 
     private void initElements() {
         fingerPrintScanner = FingerPrintScanner.getInstance().with(this);
-        productLay = (LinearLayout) findViewById(R.id.productLay);
-        operatorProg = (ProgressBar) findViewById(R.id.operatorProg);
-        preText = (TextView) findViewById(R.id.preText);
-        minMaxText = (TextView) findViewById(R.id.minMaxText);
-        enterAmountET = (EditText) findViewById(R.id.enterAmountET);
+        productLay = findViewById(R.id.productLay);
+        operatorProg = findViewById(R.id.operatorProg);
+        preText = findViewById(R.id.preText);
+        minMaxText = findViewById(R.id.minMaxText);
+        enterAmountET = findViewById(R.id.enterAmountET);
         enterAmountET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -123,7 +123,7 @@ public class ActivityRecharge extends AppCompatActivity {
         productId = getIntent().getExtras().getString("prod_id");
         newProdId = productId;
         oldProdId = productId;
-        reward = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE, this);
+        walletBalance = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE, this);
         payuBtn = findViewById(R.id.payuBtn);
         payuBtn.setEnabled(true);
         progressDialog = new ProgressDialog(this);
@@ -229,7 +229,7 @@ public class ActivityRecharge extends AppCompatActivity {
             if (!Validation(isEnteredVal))
                 return;
 
-            if (Float.parseFloat(reward) < Float.parseFloat(rechargeAmount)) {
+            if (Float.parseFloat(walletBalance) < Float.parseFloat(rechargeAmount)) {
                 new AlertDialog.Builder(ActivityRecharge.this)
                         .setMessage(getResources().getString(R.string.insufficient_balance))
                         .setPositiveButton(getResources().getString(R.string.dialog_ok), null)
@@ -458,8 +458,7 @@ public class ActivityRecharge extends AppCompatActivity {
 
     private boolean isNumberValid(String mobileNumber) {
         String substring = mobileNumber.substring(0, 3);
-        boolean isValid = ValidateNumber.isValidateNumber(Integer.parseInt(productId), Integer.parseInt(substring));
-        return isValid;
+        return ValidateNumber.isValidateNumber(Integer.parseInt(productId), Integer.parseInt(substring));
     }
 
     private void initListeners() {
@@ -593,7 +592,7 @@ public class ActivityRecharge extends AppCompatActivity {
                     Toast.makeText(ActivityRecharge.this, "Select Amount.", Toast.LENGTH_SHORT).show();
                     payuBtn.setVisibility(View.GONE);
                 } else {
-                    if (Float.parseFloat(rechargeAmount) > Float.parseFloat(reward)) {
+                    if (Float.parseFloat(rechargeAmount) > Float.parseFloat(walletBalance)) {
                         new AlertDialog.Builder(ActivityRecharge.this)
                                 .setMessage(getResources().getString(R.string.insufficient_balance))
                                 .setPositiveButton(getResources().getString(R.string.dialog_ok), null)

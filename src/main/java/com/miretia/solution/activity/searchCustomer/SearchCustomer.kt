@@ -34,7 +34,6 @@ import com.miretia.solution.activities.WalletLoadResponse.WalletBalance
 import org.json.JSONException
 import org.json.JSONObject
 import android.widget.Spinner
-import com.miretia.solution.data.database.entity.bankList.StaticDataList
 import com.miretia.solution.data.repositories.moneyTransferRepo.Type
 import com.android.volley.VolleyError
 import com.miretia.solution.Utilities.ApiUrls
@@ -584,9 +583,9 @@ class SearchCustomer : AppCompatActivity() {
 fun getBranchList(){
     val request = JSONObject()
     request.put("TypeCode", "WSST-BBLV1")
-    // selectedBank holds a numeric string used as an index into bankList.data. Both must be set
+    // selectedBank holds an Int used as an index into bankList.data. Both must be set
     // before this call.
-    request.put("ReferenceValue", viewModel.bankList.value!!.data!![viewModel.selectedBank.value!!.toInt()].id)
+    request.put("ReferenceValue", viewModel.bankList.value!!.data[viewModel.selectedBank.value!!].id)
     viewModel.fetchStaticDataForSelectedData(Type(0, request, "Select Branch", false))
 }
 
@@ -611,7 +610,7 @@ fun checkServiceCharge()
     progressDialog.show()
     val request = JSONObject()
     // When the payout is not to a bank, the agent id is sent as an empty string.
-    request.put("PayOutAgentId",if(viewModel.isBank.value!!)viewModel.bankList.value!!.data!![viewModel.selectedBank.value!!.toInt()].id else "")
+    request.put("PayOutAgentId",if(viewModel.isBank.value!!)viewModel.bankList.value!!.data[viewModel.selectedBank.value!!].id else "")
     request.put("PayoutCountry","NPL")
     request.put("RemitAmount",viewModel.amount.value)
     request.put("PaymentType",viewModel.strch)
@@ -764,18 +763,18 @@ fun checkServiceCharge()
         viewModel.send_data_api.put("occupation", viewModel.occupation);
         viewModel.send_data_api.put("receiver_name", viewModel.receiverName.value);
         viewModel.send_data_api.put("receiver_address", viewModel.recieverAddress.value);
-        // Each selected index must be set and in range for a loaded list, or the cast or lookup
+        // Each selected index must be set and in range for a loaded list, or the !! or lookup
         // throws before any request is sent.
-        viewModel.send_data_api.put("receiver_gender", (viewModel.genderList.value as StaticDataList).data[viewModel.selectedGender.value as Int].id);
+        viewModel.send_data_api.put("receiver_gender", viewModel.genderList.value!!.data[viewModel.selectedGender.value!!].id);
         viewModel.send_data_api.put("receiver_mobile_number", viewModel.mobile.value);
         viewModel.send_data_api.put("source_of_fund", viewModel.sourceOfFund);
-        viewModel.send_data_api.put("relationship", (viewModel.relationList.value as StaticDataList).data[viewModel.selectedRelation.value as Int].id);
+        viewModel.send_data_api.put("relationship", viewModel.relationList.value!!.data[viewModel.selectedRelation.value!!].id);
         viewModel.send_data_api.put("payment_type", viewModel.strch);
-        viewModel.send_data_api.put("receiver_state", (viewModel.stateList.value as StaticDataList).data[viewModel.selectedState.value as Int].id);
+        viewModel.send_data_api.put("receiver_state", viewModel.stateList.value!!.data[viewModel.selectedState.value!!].id);
         // District and municipality lists are plain ArrayList<StaticData>, not StaticDataList, so
         // they are indexed directly.
-        viewModel.send_data_api.put("receiver_district", (viewModel.districtList.value as ArrayList<StaticData>)[viewModel.selectedDistrict.value as Int].id);
-        viewModel.send_data_api.put("receiver_municipality", (viewModel.municipalityList.value as ArrayList<StaticData>)[viewModel.selectedMuncipality.value as Int].id);
+        viewModel.send_data_api.put("receiver_district", viewModel.districtList.value!![viewModel.selectedDistrict.value!!].id);
+        viewModel.send_data_api.put("receiver_municipality", viewModel.municipalityList.value!![viewModel.selectedMuncipality.value!!].id);
         viewModel.send_data_api.put("receiver_country", "NPL");
         viewModel.send_data_api.put("kyc_status", viewModel.kyc_status);
         viewModel.send_data_api.put("aml_status", viewModel.aml_status);
@@ -784,11 +783,11 @@ fun checkServiceCharge()
         // Without a bank, both bank IDs are sent as empty strings so the keys are always present.
         var bankIdToSend: Any = ""
         var bankBranchIdToSend: Any = ""
-        if (viewModel.isBank.value as Boolean) {
-            bankIdToSend = (viewModel.bankList.value as StaticDataList).data[viewModel.selectedBank.value as Int].id
+        if (viewModel.isBank.value!!) {
+            bankIdToSend = viewModel.bankList.value!!.data[viewModel.selectedBank.value!!].id
         }
-        if (viewModel.isBank.value as Boolean) {
-            bankBranchIdToSend = (viewModel.branchList.value as ArrayList<StaticData>)[viewModel.selectedBranch.value as Int].id
+        if (viewModel.isBank.value!!) {
+            bankBranchIdToSend = viewModel.branchList.value!![viewModel.selectedBranch.value!!].id
         }
 
         viewModel.send_data_api.put("bank_id", bankIdToSend);
@@ -1076,7 +1075,7 @@ fun checkServiceCharge()
         // A bank name is sent only when strch is "B". It reads the selected index from the loaded
         // bank list, so both must be set by then. Any other value sends an empty bank_name.
         if (viewModel.strch == "B") {
-            requestJson.put("bank_name", (viewModel.bankList.value as StaticDataList).data!![viewModel.selectedBank.value!!].value)
+            requestJson.put("bank_name", viewModel.bankList.value!!.data[viewModel.selectedBank.value!!].value)
         } else {
             requestJson.put("bank_name", "")
         }
@@ -1227,7 +1226,7 @@ fun checkServiceCharge()
         if (viewModel.code == "0") {
             dialog.findViewById<View>(R.id.success_img).visibility = View.VISIBLE
             dialog.findViewById<View>(R.id.fail_img).visibility = View.GONE
-            (dialog.findViewById<View>(R.id.text_status) as TextView).setText(R.string.transaction_successful_txt)
+            dialog.findViewById<TextView>(R.id.text_status).setText(R.string.transaction_successful_txt)
             dialog.findViewById<View>(R.id.ok).setOnClickListener {
                 transactionEnquiry()
                 dialog.dismiss()
@@ -1235,7 +1234,7 @@ fun checkServiceCharge()
         } else {
             dialog.findViewById<View>(R.id.success_img).visibility = View.GONE
             dialog.findViewById<View>(R.id.fail_img).visibility = View.VISIBLE
-            (dialog.findViewById<View>(R.id.text_status) as TextView).setText(R.string.transaction_failed_txt)
+            dialog.findViewById<TextView>(R.id.text_status).setText(R.string.transaction_failed_txt)
             dialog.findViewById<View>(R.id.ok).setOnClickListener {
                 updateHistoryHere()
                 dialog.dismiss()
@@ -1519,10 +1518,10 @@ fun checkServiceCharge()
 
 
     /**
-     * maxRetryCount counts retries already made; it is only used to choose between retrying and
+     * retryCount counts retries already made; it is only used to choose between retrying and
      * finishing after a failure.
      */
-    private fun cancelTransaction(maxRetryCount: Int = 0) {
+    private fun cancelTransaction(retryCount: Int = 0) {
         progressDialog.show()
 
         val postMap: MutableMap<String, String> = HashMap()
@@ -1535,7 +1534,7 @@ fun checkServiceCharge()
                 override fun onDataLoaded(response: String) {
                     // An empty body is treated as a failed cancel, not as success.
                     if (response.length == 0) {
-                        cancelTransactionError(false, "", maxRetryCount)
+                        cancelTransactionError(false, "", retryCount)
                     }
                     else {
                         val json = CommonCodes.validateResponse(response, this@SearchCustomer)
@@ -1549,21 +1548,21 @@ fun checkServiceCharge()
                                 finish()
                             }
                             else {
-                                cancelTransactionError(false, json.getString("message"), maxRetryCount)
+                                cancelTransactionError(false, json.getString("message"), retryCount)
                             }
                         }
                         else {
-                            cancelTransactionError(false, "", maxRetryCount)
+                            cancelTransactionError(false, "", retryCount)
                         }
                     }
                 }
 
                 override fun onError(error: String) {
-                    cancelTransactionError(false, "", maxRetryCount)
+                    cancelTransactionError(false, "", retryCount)
                 }
 
                 override fun noInternet() {
-                    cancelTransactionError(true, "", maxRetryCount)
+                    cancelTransactionError(true, "", retryCount)
                 }
             })
     }
@@ -1573,14 +1572,14 @@ fun checkServiceCharge()
     fun cancelTransactionError(
         isInternetError: Boolean = false,
         message: String = "",
-        maxRetryCount: Int = 0
+        retryCount: Int = 0
     ) {
         var alertMessage = message
 
         progressDialog.dismiss()
 
         // after more than 4 retries the user can only finish the screen
-        val positiveButtonText = if (maxRetryCount > 4) {
+        val positiveButtonText = if (retryCount > 4) {
             "Finish"
         }
         else {
@@ -1598,14 +1597,14 @@ fun checkServiceCharge()
             .setIcon(R.drawable.alert)
             .setMessage(alertMessage)
             .setPositiveButton(positiveButtonText) { dialogInterface, which ->
-                if (maxRetryCount > 4) {
+                if (retryCount > 4) {
                     finish()
                 }
                 else {
                     // Each retry passes the count on plus one: the first cancel runs with 0, and
                     // after the fifth retry (count 5) fails, the button finishes the screen
                     // instead.
-                    cancelTransaction(maxRetryCount + 1)
+                    cancelTransaction(retryCount + 1)
                 }
             }
             .setCancelable(false)
@@ -1622,12 +1621,12 @@ fun checkServiceCharge()
             list1.add(i.value)
         }
 
-        val aa = ArrayAdapter(
+        val adapter = ArrayAdapter(
             this, android.R.layout.simple_spinner_item,
             list1
         )
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        spinner.adapter = aa
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        spinner.adapter = adapter
     }
 
 
