@@ -252,9 +252,9 @@ public class FingerPrintScanner {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
             this.keyStore.load(null);
 
-            // Purpose 3 is encrypt plus decrypt. Block mode and padding must match the
+            // The key is for encrypt plus decrypt. Block mode and padding must match the
             // transformation in cipherInit, and the key is usable only after user authentication.
-            keyGenerator.init(new KeyGenParameterSpec.Builder(KEY_NAME, 3).setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
+            keyGenerator.init(new KeyGenParameterSpec.Builder(KEY_NAME, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
             keyGenerator.generateKey();
         } catch (KeyStoreException | IOException | CertificateException | NoSuchAlgorithmException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
             e.printStackTrace();
@@ -271,8 +271,7 @@ public class FingerPrintScanner {
         try {
             this.keyStore.load(null);
             SecretKey key = (SecretKey) this.keyStore.getKey(KEY_NAME, null);
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            this.cipher.init(1, key);
+            this.cipher.init(Cipher.ENCRYPT_MODE, key);
             return true;
         } catch (KeyPermanentlyInvalidatedException e) {
             return false;

@@ -283,26 +283,10 @@ class MoneyTransferHome : AppCompatActivity() {
 
         val str: CharSequence =
             SharedPrefrencesUtil.getVariablesInPreferences(Constants.COUNTRY, this)
-        // Trim leading and trailing whitespace/control characters
-        var startIndex = 0
-        // An empty stored country gives endIndex -1, so the loop never runs and the result is
-        // empty.
-        var endIndex = str.length - 1
-        var startFound = false
-        while (startIndex <= endIndex) {
-            val index = if (!startFound) startIndex else endIndex
-            // Any char at or below a space (space, tab, newline, other control chars) counts as
-            // trimmable. For example, "  India\n" becomes "India".
-            val match = str[index] <= ' '
-            if (!startFound) {
-                if (!match) startFound = true else startIndex++
-            } else {
-                if (!match) break
-                endIndex--
-            }
-        }
-
-        val countr = str.subSequence(startIndex, endIndex + 1).toString()
+        // Trim leading and trailing whitespace/control characters: any char at or below a space
+        // (space, tab, newline, other control chars) is trimmed, so "  India\n" becomes "India",
+        // and an empty stored country stays empty.
+        val countr = str.trim { it <= ' ' }.toString()
         // No stored country means location was never verified. isCountryChecked stays false, and
         // the caller starts a location check.
         if (countr.isEmpty()) {
@@ -452,17 +436,17 @@ class MoneyTransferHome : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         /**
-         * After an OK result for request 102, this waits one second off the main thread, then
-         * retries on Main because checkLocation shows a dialog.
+         * After an OK result for GpsUtils.GPS_REQUEST, this waits one second off the main
+         * thread, then retries on Main because checkLocation shows a dialog.
          */
-        if (requestCode == 102 && resultCode == RESULT_OK) {
+        if (requestCode == GpsUtils.GPS_REQUEST && resultCode == RESULT_OK) {
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(1000)
                 withContext(Dispatchers.Main) {
                     checkLocation()
                 }
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == GpsUtils.GPS_REQUEST) {
             binding.addFund.isEnabled = true
             binding.sendMoney.isEnabled = true
         }
