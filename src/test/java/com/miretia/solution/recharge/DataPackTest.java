@@ -41,6 +41,14 @@ public class DataPackTest extends RechargeTestSupport {
         idle();
     }
 
+    /** Opens the NTC pack list from the chooser and the recharge screen of its second pack. */
+    private NTCDataRechargeActivity ntcPack() {
+        tap(chooser().findViewById(R.id.prodRecyc), 2, 0, R.id.prodCard);
+        NTCDataActivity list = launch(NTCDataActivity.class, nextStarted());
+        tap(list.findViewById(R.id.recycler_view), 3, 1, R.id.packPrice);
+        return launch(NTCDataRechargeActivity.class, nextStarted());
+    }
+
     /** Types the number, pays from the wallet, confirms and unlocks; returns the status screen's intent. */
     private Intent buy(android.app.Activity screen, String number) {
         type(screen, R.id.mobile, number);
@@ -53,10 +61,7 @@ public class DataPackTest extends RechargeTestSupport {
     @Test
     public void anNtcPackIsChosenFromTheListAndBoughtFromTheWallet() throws Exception {
         User user = signIn("500");
-        tap(chooser().findViewById(R.id.prodRecyc), 2, 0, R.id.prodCard);
-        NTCDataActivity list = launch(NTCDataActivity.class, nextStarted());
-        tap(list.findViewById(R.id.recycler_view), 3, 1, R.id.packPrice);
-        NTCDataRechargeActivity screen = launch(NTCDataRechargeActivity.class, nextStarted());
+        NTCDataRechargeActivity screen = ntcPack();
         assertEquals("5 GB Data", text(screen, R.id.packTitle));
 
         Intent status = buy(screen, "9841234567");
@@ -71,10 +76,7 @@ public class DataPackTest extends RechargeTestSupport {
     @Test
     public void offlineTheNtcPackSpinnerDoesNotStay() throws Exception {
         signIn("500");
-        tap(chooser().findViewById(R.id.prodRecyc), 2, 0, R.id.prodCard);
-        NTCDataActivity list = launch(NTCDataActivity.class, nextStarted());
-        tap(list.findViewById(R.id.recycler_view), 3, 1, R.id.packPrice);
-        NTCDataRechargeActivity screen = launch(NTCDataRechargeActivity.class, nextStarted());
+        NTCDataRechargeActivity screen = ntcPack();
         type(screen, R.id.mobile, "9841234567");
         payFromWallet(screen.findViewById(R.id.payment_button_layout));
         confirm();

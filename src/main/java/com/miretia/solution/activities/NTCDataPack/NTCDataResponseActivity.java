@@ -175,8 +175,8 @@ public class NTCDataResponseActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Back does nothing until a status or an error has been received, so the screen cannot be left
-        // mid-check.
+        // Back does nothing until a status or an error has been received, so the screen cannot be
+        // left mid-check.
         if (isbackEnable){
             // Clears the stack down to MainActivity, so back cannot return to the payment screens.
             startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

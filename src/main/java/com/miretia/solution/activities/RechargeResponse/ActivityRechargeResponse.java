@@ -179,8 +179,8 @@ public class ActivityRechargeResponse extends AppCompatActivity {
     }
 
     /**
-     * Called when a status request fails or there is no connection. It replaces the processing view with the retry
-     * layout.
+     * Called when a status request fails or there is no connection. It replaces the processing
+     * view with the retry layout.
      */
     private void showError() {
         Toast.makeText(this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();

@@ -106,8 +106,8 @@ public class SimTvFragment extends Fragment {
             progressDialog = new ProgressDialog(context);
             volleyRequests = new VolleyRequests(context);
             productOptionValueList = new ArrayAdapter<>(context, android.R.layout.select_dialog_singlechoice);
-            // walletBalance holds the wallet balance read from preferences. It is compared as a float
-            // against the chosen amount.
+            // The wallet balance read from preferences is compared as a float against the chosen
+            // amount.
             walletBalance = SharedPrefrencesUtil.getVariablesInPreferences(Constants.WALLET_BALANCE, context);
             CommonApiCalls.checkMaintainence(requireContext());
             Glide.with(context).load(newProdMod.image).into(binder.prodImage);
