@@ -47,6 +47,7 @@ public class VolleyRequests {
      */
     private boolean isDebuggable = false;
     private VolleyRequests volleyRequests;
+    private final int TIMEOUT = 50000;
 
     public VolleyRequests(Context context) {
         // The queue comes from VolleySingleton, so every instance adds to the same queue.
@@ -126,13 +127,12 @@ public class VolleyRequests {
                 }
             };
 
-            // The initial timeout of 0 ms is passed to the connection's connect and read timeouts,
-            // where 0 means wait with no limit. The default retry count and backoff are kept, but
-            // the next timeout is 0 + 0 × multiplier = 0, so any retry also waits with no limit.
-            // Every request method here uses this same policy.
+            // A request with no reply fails after TIMEOUT ms. POSTs are not retried, so a stalled
+            // POST is not sent twice; the GET keeps the default retry. Every request method here
+            // uses this same timeout.
             request.setRetryPolicy(new DefaultRetryPolicy(
+                    TIMEOUT,
                     0,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             requestQueue.add(request);
@@ -214,8 +214,8 @@ public class VolleyRequests {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(
+                    TIMEOUT,
                     0,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
         } else {
@@ -280,7 +280,7 @@ public class VolleyRequests {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(
-                    0,
+                    TIMEOUT,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
@@ -334,8 +334,8 @@ public class VolleyRequests {
             };
 
             request.setRetryPolicy(new DefaultRetryPolicy(
+                    TIMEOUT,
                     0,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
         } else {
@@ -402,8 +402,8 @@ public class VolleyRequests {
                 };
 
                 request.setRetryPolicy(new DefaultRetryPolicy(
+                        TIMEOUT,
                         0,
-                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(request);
             } else
@@ -469,8 +469,8 @@ public class VolleyRequests {
                 };
 
                 request.setRetryPolicy(new DefaultRetryPolicy(
+                        TIMEOUT,
                         0,
-                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(request);
             } else
@@ -535,8 +535,8 @@ public class VolleyRequests {
                 };
 
                 request.setRetryPolicy(new DefaultRetryPolicy(
+                        TIMEOUT,
                         0,
-                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(request);
             } else
@@ -581,8 +581,8 @@ public class VolleyRequests {
             };
 
             request.setRetryPolicy(new DefaultRetryPolicy(
+                    TIMEOUT,
                     0,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
         } else {
@@ -648,8 +648,8 @@ public class VolleyRequests {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(
+                    TIMEOUT,
                     0,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
         } else {
