@@ -280,7 +280,7 @@ public class RechargeHistoryFragment extends Fragment implements MainActivity.Ma
                 // an empty decrypted string, therefore ends with nothing shown and no toast.
                 rechargeHisProgress.setVisibility(View.GONE);
                 if (stringObject != null && !stringObject.isEmpty()) {
-                    String decryptedString = CommonCodes.decryptResponseData(stringObject, requireContext());
+                    String decryptedString = CommonCodes.decryptResponseData(stringObject, context);
                     if (decryptedString != null && !decryptedString.isEmpty()) {
                         JSONObject jsonObject1 = new JSONObject(decryptedString);
                         // A reply without a message key gets the generic toast. Any message other

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.miretia.solution.R;
 import com.miretia.solution.Utilities.ApiUrls;
 import com.miretia.solution.activities.MainActivity.MainActivity;
+import com.miretia.solution.fragments.RechargeHistoryFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.RechargeApi;
 import backend.User;
@@ -59,6 +62,22 @@ public class HistoryTabTest extends MainAreaTest {
         View line = row(list, 0);
         assertEquals("-100.00", text(line, R.id.points));
         assertEquals("Recharge of 9841000000", text(line, R.id.status));
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheTabIsGoneShowsNoError() throws Exception {
+        signIn("Approved").wallet_balance = backend.money("1000");
+        topUp();
+        MainActivity activity = openMain(false, true);
+        historyTab(activity);
+        activity.findViewById(R.id.passbook_his).performClick();
+        // the tab goes before the passbook reply is handed over
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof RechargeHistoryFragment) activity.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        settle(1500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
