@@ -709,14 +709,14 @@ public final class RechargeApi {
                     "Package", s.package_name, "ExpiryDate", s.expiry_date, "CustomerType", s.customer_type,
                     "BillType", s.bill_type, "Quantity", s.quantity));
         });
-        // status false carries the customer, true a message (MeroTvFragment reads it so).
+        // status true carries the customer, false a message.
         b.route("recharge/television/get_mero_details/", req -> {
             req.requireUser();
             MeroCustomer c = meroCustomers.get(req.optional("id").trim());
-            if (c == null) return Reply.json(Reply.obj("status", true, "data", Reply.obj("Message", "Customer not found")));
+            if (c == null) return Reply.json(Reply.obj("status", false, "data", Reply.obj("Message", "Customer not found")));
             JsonArray packs = new JsonArray();
             for (String[] p : c.packs) packs.add(Reply.obj("title", p[0], "summ", p[1], "plan_id", p[2]));
-            return Reply.json(Reply.obj("status", false, "data", Reply.obj("Message", "Success", "customer_name", c.customer_name,
+            return Reply.json(Reply.obj("status", true, "data", Reply.obj("Message", "Success", "customer_name", c.customer_name,
                     "Balance", c.balance, "tv_no", c.tv_no, "open_plan_id", c.open_plan_id, "packs", packs)));
         });
 

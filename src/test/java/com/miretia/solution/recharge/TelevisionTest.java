@@ -93,6 +93,9 @@ public class TelevisionTest extends RechargeTestSupport {
         RechargeApi.MeroCustomer customer = api.addMeroCustomer("MT100200", "Gita Rai", "150", "2", "OP9",
                 "Basic 1 Month", "400", "PL1", "Premium 1 Month", "800", "PL2");
         RechargeTelevision screen = open(2);
+        enter(screen, R.id.cas_id, "MT000000");
+        click(screen, R.id.getDetailBtn);
+        waitForToast("Customer not found");
         enter(screen, R.id.cas_id, "MT100200");
         screen.findViewById(R.id.getDetailBtn).performClick();
         waitFor(() -> "Gita Rai".equals(text(screen, R.id.customerName)));

@@ -273,7 +273,7 @@ public class MeroTvFragment extends Fragment implements VolleyRequests.VolleyReq
                                 // MeroTvResponse. Other replies are ignored without feedback.
                                 if (jsonObject.has("status")) {
                                     meroTvResponse = new Gson().fromJson(jsonObject.toString(), MeroTvResponse.class);
-                                    if (!meroTvResponse.status) {
+                                    if (meroTvResponse.status) {
                                         setData();
                                     } else {
                                         Toast.makeText(context, meroTvResponse.data.Message, Toast.LENGTH_SHORT).show();
