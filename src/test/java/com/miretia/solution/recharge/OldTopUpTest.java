@@ -2,6 +2,7 @@ package com.miretia.solution.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,14 @@ public class OldTopUpTest extends RechargeTestSupport {
         }
     }
 
+    /** The device's fingerprint sensor, with one finger enrolled. */
+    private ShadowFingerprintManager sensor() {
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        return fingerprints;
+    }
+
     private long showing() {
         return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
     }
@@ -70,9 +79,7 @@ public class OldTopUpTest extends RechargeTestSupport {
     @Test
     public void theOldTopUpIsPaidOnceTheFingerprintIsAccepted() throws Exception {
         User user = signIn("500");
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        ShadowFingerprintManager fingerprints = sensor();
         openAndPay("9801234567", "100");
         assertEquals(1, showing());                       // only the choice of fingerprint or password
         assertTrue(api.orders.isEmpty());
@@ -94,9 +101,7 @@ public class OldTopUpTest extends RechargeTestSupport {
     @Test
     public void aFingerprintNotRecognisedPlacesNoOrder() throws Exception {
         signIn("500");
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        ShadowFingerprintManager fingerprints = sensor();
         openAndPay("9801234567", "100");
         click(ShadowDialog.getLatestDialog(), R.id.fingerprintBtn);
         fingerprints.authenticationFails();
@@ -105,6 +110,19 @@ public class OldTopUpTest extends RechargeTestSupport {
         assertTrue(shows(ShadowDialog.getLatestDialog(), app.getString(R.string.fingerprint_unauthorized)));
         assertEquals(1, showing());                       // the fingerprint sheet, no confirmation
         assertTrue(api.orders.isEmpty());
+    }
+
+    @Test
+    public void cancellingTheFingerprintSheetEndsTheScan() throws Exception {
+        signIn("500");
+        ShadowFingerprintManager fingerprints = sensor();
+        ActivityRecharge screen = openAndPay("9801234567", "100");
+        click(ShadowDialog.getLatestDialog(), R.id.fingerprintBtn);
+        click(ShadowDialog.getLatestDialog(), R.id.cancelScanner);
+
+        assertTrue(screen.isFinishing());
+        // no scan is left on the sensor to answer the closed screen
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
     }
 
     @Test

@@ -53,6 +53,7 @@ public class FingerPrintScanner {
     private ImageView statusImage;
     private ProgressDialog progressDialog;
    private View dialogView;
+    private FingerprintHandler fingerprintHandler;
 
     private static FingerPrintScanner fingerPrintScanner;
 
@@ -101,6 +102,7 @@ public class FingerPrintScanner {
         if (fingerPrintScanner == null) fingerPrintScanner = new FingerPrintScanner();
         // Cancelling finishes the hosting activity as well as closing the sheet.
         cancelScanner.setOnClickListener((view) -> {
+            if (fingerprintHandler != null) fingerprintHandler.stopAuth();
             ((Activity) context).finish();
             dialog.dismiss();
         });
@@ -126,7 +128,8 @@ public class FingerPrintScanner {
     public void BeginScan(FingerPrintStatusListener fingerPrintStatusListener) {
         message.setText("");
 
-        // Earlier dialogs are closed so each scan starts with at most one visible.
+        // Earlier dialogs and scans are closed so each scan starts with at most one visible.
+        if (fingerprintHandler != null) fingerprintHandler.stopAuth();
         if (dialog.isShowing()) dialog.dismiss();
 
         if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
@@ -192,6 +195,7 @@ public class FingerPrintScanner {
             return true;
         } else {
             if (this.dialog != null && dialog.isShowing()) {
+                if (fingerprintHandler != null) fingerprintHandler.stopAuth();
                 this.dialog.dismiss();
                 return true;
             } else return false;
@@ -205,7 +209,7 @@ public class FingerPrintScanner {
         this.generateKey();
         if (this.cipherInit()) {
             FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
-            FingerprintHandler fingerprintHandler = new FingerprintHandler();
+            fingerprintHandler = new FingerprintHandler();
             fingerprintHandler.startAuth(fingerprintManager, cryptoObject, new FingerprintAuthListner() {
                 @Override
                 public void onAuthenticationError(int errMsgId, CharSequence errString) {

@@ -5,12 +5,16 @@ import android.os.CancellationSignal;
 
 public class FingerprintHandler extends FingerprintManager.AuthenticationCallback {
     private FingerprintAuthListner listener;
+    private CancellationSignal cancellationSignal;
     public void startAuth(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject, FingerprintAuthListner fingerprintAuthListner) {
         this.listener = fingerprintAuthListner;
-        // The signal stays local, so nothing outside can cancel this authentication.
-        CancellationSignal cancellationSignal = new CancellationSignal();
+        // The signal is kept so that stopAuth can cancel this authentication.
+        cancellationSignal = new CancellationSignal();
         // Flags must be 0, and a null handler delivers callbacks on the main looper.
         manager.authenticate(cryptoObject,cancellationSignal,0,this,null);
+    }
+    public void stopAuth() {
+        if (cancellationSignal != null) cancellationSignal.cancel();
     }
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
