@@ -170,6 +170,19 @@ public abstract class BackendTest {
         return controller.get();
     }
 
+    /** The launched screen made again as the system makes it (a rotation); the new screen. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not launched: " + screen);
+    }
+
     /** The next activity the app started (waits for it). */
     protected Intent nextStarted() {
         Intent[] next = new Intent[1];

@@ -84,12 +84,20 @@ public class BillTest extends RechargeTestSupport {
         assertTrue(screen.findViewById(R.id.customerIdEditText).isEnabled());
     }
 
-    private RechargeInternet ntAdsl(String landline, String amount) {
+    private RechargeInternet adslScreen() {
         RechargeInternet screen = launch(RechargeInternet.class, new Intent().putExtra("newProdResponse", category(6)).putExtra("toolbar", "Internet Recharge"));
         RecyclerView grid = screen.findViewById(R.id.prodRecyc);
         waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.prodCard).performClick();
         idle();
+        return screen;
+    }
+
+    private RechargeInternet ntAdsl(String landline, String amount) {
+        return pay(adslScreen(), landline, amount);
+    }
+
+    private RechargeInternet pay(RechargeInternet screen, String landline, String amount) {
         type(screen, R.id.landlineNumber, landline);
         type(screen, R.id.enterAmount, amount);
         click(screen, R.id.proceed);
@@ -106,6 +114,14 @@ public class BillTest extends RechargeTestSupport {
         assertEquals("NT ADSL", order.product.name);
         assertEquals("014412345", order.number);
         assertEquals(Backend.money("300"), user.wallet_balance);
+    }
+
+    @Test
+    public void anAdslScreenTheSystemMakesAgainStillPays() throws Exception {
+        signIn("1000");
+        pay(recreate(adslScreen()), "014412345", "700");
+        started(RechargeStatus.class);
+        assertEquals("NT ADSL", api.orders.get(0).product.name);
     }
 
     @Test

@@ -112,6 +112,16 @@ public class TelevisionTest extends RechargeTestSupport {
     }
 
     @Test
+    public void theTvScreensKeepTheirProductWhenTheSystemMakesThemAgain() throws Exception {
+        signIn("1000");
+        RechargeTelevision sim = recreate(open(1));
+        sim.findViewById(R.id.selectRecharge).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Mero TV", text(recreate(open(2)).findViewById(R.id.frame), R.id.prodName));
+        assertEquals("Sky Cable", text(recreate(open(3)).findViewById(R.id.frame), R.id.prodName));
+    }
+
+    @Test
     public void skyCableLooksUpTheCustomerAndPaysATvPackFromTheWallet() throws Exception {
         User user = signIn("1000");
         RechargeApi.SkyCustomer customer = api.addSkyCustomer("SKY1001", "Bina Gurung", "120", "STB-TV-1", "STB-NET-1");

@@ -35,11 +35,16 @@ public class NT_ADSLFragment extends Fragment {
     public NT_ADSLFragment(){}
     public NT_ADSLFragment(NewProdMod data) {
         this.data = data;
+        // Kept in the arguments too, so that a fragment the system re-creates gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        setArguments(args);
     }
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         con = context;
+        if (data == null && getArguments() != null) data = (NewProdMod) getArguments().getSerializable("data");
     }
     public static NT_ADSLFragment newInstance(NewProdMod data) {
         NT_ADSLFragment fragment = new NT_ADSLFragment(data);

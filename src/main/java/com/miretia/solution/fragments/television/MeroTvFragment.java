@@ -76,12 +76,22 @@ public class MeroTvFragment extends Fragment implements VolleyRequests.VolleyReq
     public MeroTvFragment(NewProdMod newProdMod, String walBal) {
         this.newProdMod = newProdMod;
         this.walBal = walBal;
+        // Both are kept in the arguments too, so that a fragment the system re-creates gets them
+        // back.
+        Bundle args = new Bundle();
+        args.putSerializable("newProdMod", newProdMod);
+        args.putString("walBal", walBal);
+        setArguments(args);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (newProdMod == null && getArguments() != null) {
+            newProdMod = (NewProdMod) getArguments().getSerializable("newProdMod");
+            walBal = getArguments().getString("walBal");
+        }
     }
 
     /**

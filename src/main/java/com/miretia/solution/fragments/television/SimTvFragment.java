@@ -68,6 +68,10 @@ public class SimTvFragment extends Fragment {
 
     public SimTvFragment(NewProdMod newProdMod) {
         this.newProdMod = newProdMod;
+        // Kept in the arguments too, so that a fragment the system re-creates gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("newProdMod", newProdMod);
+        setArguments(args);
     }
 
     public static SimTvFragment newInstance(String param1, String param2) {
@@ -79,6 +83,7 @@ public class SimTvFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (newProdMod == null && getArguments() != null) newProdMod = (NewProdMod) getArguments().getSerializable("newProdMod");
     }
 
     public static SimTvFragment newInstance(NewProdMod newProdMod, String walBal) {

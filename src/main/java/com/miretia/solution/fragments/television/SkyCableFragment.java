@@ -69,13 +69,18 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
     }
 
     /**
-     * The product and balance live only in fields, not in fragment arguments. A fragment
-     * re-created by the system through the no-arg constructor starts with newProdMod null and
-     * walBal empty.
+     * The product and balance are kept in fields and in the fragment arguments. A fragment
+     * re-created by the system through the no-arg constructor reads them back in onAttach.
      */
     public SkyCableFragment(NewProdMod newProdMod, String walBal){
         this.newProdMod = newProdMod;
         this.walBal = walBal;
+        // Both are kept in the arguments too, so that a fragment the system re-creates gets them
+        // back.
+        Bundle args = new Bundle();
+        args.putSerializable("newProdMod", newProdMod);
+        args.putString("walBal", walBal);
+        setArguments(args);
     }
 
     public static SkyCableFragment newInstance(NewProdMod newProdMod, String walBal) {
@@ -88,6 +93,10 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
 
         // Later code casts this context to Activity to finish the host.
         this.context = context;
+        if (newProdMod == null && getArguments() != null) {
+            newProdMod = (NewProdMod) getArguments().getSerializable("newProdMod");
+            walBal = getArguments().getString("walBal");
+        }
     }
 
     @Override
