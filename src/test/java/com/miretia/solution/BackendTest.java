@@ -99,7 +99,7 @@ public abstract class BackendTest {
 
     /**
      * Robolectric keeps the app's static fields from one test to the next: its singletons
-     * (VolleyRequestNew keeps the first context it saw) and Maintenance's time of its last check
+     * (VolleyRequestNew keeps the last context it saw) and Maintenance's time of its last check
      * start anew. The system's sticky connectivity broadcast tells each MireTiaActivity's receiver,
      * as it registers, that the device is online.
      */

@@ -36,8 +36,7 @@ import org.json.JSONObject;
 public class VolleyRequestNew {
     private static final String TAG = "VolleyRequest.java";
     /**
-     * Static and shared: the constructor overwrites it, and the singleton means it is written only
-     * once.
+     * Static and shared: the constructor overwrites it with each new instance's context.
      */
     static Context mContext;
     private final int TIMEOUT = 50000;
@@ -62,12 +61,11 @@ public class VolleyRequestNew {
     }
 
     /**
-     * The first context passed here is kept for the life of the process, and later calls ignore
-     * their argument. The queue, the dialog and every Toast and preference read use that first
-     * context.
+     * A call with another context than the last one makes a new instance for it, so the dialog and
+     * every Toast and preference read use the latest caller's context. The queue stays shared.
      */
     public static synchronized VolleyRequestNew getInstance(Context context) {
-        if (newVolleyRequest == null) {
+        if (newVolleyRequest == null || mContext != context) {
             newVolleyRequest = new VolleyRequestNew(context);
         }
         return newVolleyRequest;
