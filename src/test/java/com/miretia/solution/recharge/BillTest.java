@@ -93,10 +93,6 @@ public class BillTest extends RechargeTestSupport {
         return screen;
     }
 
-    private RechargeInternet ntAdsl(String landline, String amount) {
-        return pay(adslScreen(), landline, amount);
-    }
-
     private RechargeInternet pay(RechargeInternet screen, String landline, String amount) {
         type(screen, R.id.landlineNumber, landline);
         type(screen, R.id.enterAmount, amount);
@@ -108,7 +104,7 @@ public class BillTest extends RechargeTestSupport {
     @Test
     public void anAdslRechargeIsPaidFromTheWallet() throws Exception {
         User user = signIn("1000");
-        ntAdsl("014412345", "700");
+        pay(adslScreen(), "014412345", "700");
         started(RechargeStatus.class);
         RechargeApi.Order order = api.orders.get(0);
         assertEquals("NT ADSL", order.product.name);
@@ -129,7 +125,7 @@ public class BillTest extends RechargeTestSupport {
         User user = signIn("1000");
         user.recharge_limit_enable = 1;
         user.recharge_limit = Backend.money("500");
-        RechargeInternet screen = ntAdsl("014412345", "700");
+        RechargeInternet screen = pay(adslScreen(), "014412345", "700");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog(), app.getString(R.string.limit_reached)));
         assertTrue(api.orders.isEmpty());

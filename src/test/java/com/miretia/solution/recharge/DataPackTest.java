@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,11 +78,7 @@ public class DataPackTest extends RechargeTestSupport {
         type(screen, R.id.mobile, "9841234567");
         payFromWallet(screen.findViewById(R.id.payment_button_layout));
         confirm();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        unlock(screen);
-
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        assertTrue(api.orders.isEmpty());
+        unlockOffline(screen);
     }
 
     @Test

@@ -3,11 +3,8 @@ package com.miretia.solution.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.miretia.solution.R;
@@ -93,11 +90,7 @@ public class TopUpTest extends RechargeTestSupport {
         enter(screen, R.id.enterAmount, "100");
         payFromWallet(screen.findViewById(R.id.payment_buttons));
         confirm();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        unlock(screen);
-
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        assertTrue(api.orders.isEmpty());
+        unlockOffline(screen);
     }
 
     @Test

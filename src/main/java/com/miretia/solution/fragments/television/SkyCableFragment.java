@@ -75,8 +75,6 @@ public class SkyCableFragment extends Fragment implements VolleyRequests.VolleyR
     public SkyCableFragment(NewProdMod newProdMod, String walBal){
         this.newProdMod = newProdMod;
         this.walBal = walBal;
-        // Both are kept in the arguments too, so that a fragment the system re-creates gets them
-        // back.
         Bundle args = new Bundle();
         args.putSerializable("newProdMod", newProdMod);
         args.putString("walBal", walBal);
